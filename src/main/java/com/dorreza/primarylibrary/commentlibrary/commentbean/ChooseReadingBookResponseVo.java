@@ -1,0 +1,18 @@
+package com.dorreza.primarylibrary.commentlibrary.commentbean;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
+
+/**
+ * Response wrapper carrying the reading book the user chose.
+ */
+public class ChooseReadingBookResponseVo extends BaseResponseVo {
+    private ActivityBookVo activityBookVo;
+
+    public ActivityBookVo getActivityBookVo() {
+        return activityBookVo;
+    }
+
+    public void setActivityBookVo(ActivityBookVo activityBookVo) {
+        this.activityBookVo = activityBookVo;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
+
+/**
+ * Request body carrying only the password string.
+ */
+public class ConfirmPasswordReq extends BaseReq {
+    /**
+     * password : 123456
+     */
+
+    public String password;
+}

@@ -1,0 +1,14 @@
+package com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
+
+/**
+ * 区县列表请求
+ */
+
+public class DistrictListReq extends BaseReq {
+    /**
+     * 地区名称
+     */
+    public String districtName;
+}

@@ -1,0 +1,14 @@
+package com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
+
+/**
+ * 学校列表请求
+ */
+
+public class SchoolListReq extends BaseReq {
+    /**
+     * 学校名称
+     */
+    public String schoolName;
+}

@@ -1,0 +1,34 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.book;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ReserveResponseVo;
+
+/**
+ * After a reservation, the counts the server returns are used to restyle the order control.
+ */
+class ReserveResultListener implements HttpResultListener {
+    final BookDetailsActivity activity;
+
+    ReserveResultListener(BookDetailsActivity bookDetailsActivity) {
+        activity = bookDetailsActivity;
+    }
+
+    @Override
+    public void onSuccess(BaseResponseVo resultObj) {
+        onReserveLoaded((ReserveResponseVo) resultObj);
+    }
+
+    public void onReserveLoaded(ReserveResponseVo response) {
+        // The loading dialog is dismissed only on failure. When the request succeeds, this
+        // listener leaves it open.
+        if (response.isSuccess()){
+            activity.updateOrderButton(response.getReserveNo(),response.getStockNo());
+        }
+    }
+
+    @Override
+    public void onFailed(Exception e, String errorMessage) {
+        activity.dismissLoadingDialog();
+    }
+}

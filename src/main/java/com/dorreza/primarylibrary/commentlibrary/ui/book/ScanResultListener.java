@@ -1,0 +1,28 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.book;
+
+import android.content.Intent;
+
+import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.StringPairCallback;
+
+/**
+ * Forwards a scanned code to the book search screen.
+ */
+class ScanResultListener implements StringPairCallback {
+   final BookScanActivity activity;
+
+   ScanResultListener(BookScanActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Only the code is passed on; the second argument is unused.
+    */
+   public void onItemPicked(String code, String bitmap) {
+      Intent data = new Intent();
+      data.setClass(this.activity, SearchBookActivity.class);
+      data.putExtra("extra_code", code);
+      this.activity.startActivity(data);
+      // Finishing here keeps the scan screen off the back stack.
+      this.activity.finish();
+   }
+}

@@ -1,0 +1,21 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
+
+import android.support.v7.widget.ep;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dorreza.primarylibrary.ResourceIds;
+
+/**
+ * Holds the cover image of one recommended book.
+ */
+public  class GuessLikeViewHolder extends  ep{
+
+    public ImageView coverView;
+
+    public GuessLikeViewHolder(View view) {
+        super(view);
+
+        coverView = (ImageView) view.findViewById(ResourceIds.iv_recomand);
+    }
+}

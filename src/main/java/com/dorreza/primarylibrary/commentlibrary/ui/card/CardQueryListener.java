@@ -1,0 +1,50 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.card;
+
+import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.UnCardResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
+
+/**
+ * Applies the card lookup result to QRActivity's views.
+ */
+class CardQueryListener implements HttpResultListener {
+    final QRActivity activity;
+
+    CardQueryListener(QRActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void showCard(UnCardResponseVo card) {
+        // When the card is valid, the report action shows, activation hides, and the code is drawn
+        // from the card's password.
+        if (card.isSuccess()) {
+            this.activity.titleBar.setRightButtonVisibility(0);
+            this.activity.activateButton.setVisibility(8);
+            this.activity.card = card;
+            ImageLoader.showQrCode(card.getShinyCard().getPassword(), this.activity.qrCodeImage);
+            this.activity.cardNumText.setVisibility(0);
+            this.activity.cardNumText.setText("卡号：" + card.getShinyCard().getSn());
+            return;
+        }
+        // Without a valid card, a failure image replaces the code and the card number becomes
+        // INVISIBLE while keeping its space.
+        this.activity.qrCodeImage.setImageResource(DrawableRes.me_barcode_failure);
+        this.activity.cardNumText.setVisibility(4);
+        this.activity.activateButton.setVisibility(0);
+        this.activity.titleBar.setRightButtonVisibility(8);
+    }
+
+    @Override
+    public void onSuccess(BaseResponseVo obj) {
+        showCard((UnCardResponseVo) obj);
+    }
+
+    /**
+     * Failed requests leave the views unchanged.
+     */
+    @Override
+    public void onFailed(Exception ex, String message) {
+    }
+}

@@ -1,0 +1,64 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.read_plan;
+
+import com.dorreza.primarylibrary.commentlibrary.commentbean.RPBookListVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.RPSearchBookResp;
+
+import java.util.List;
+
+class RPSearchResultListener implements HttpResultListener
+{
+    final RPSearchActivity activity;
+    final boolean append;
+    RPSearchResultListener(RPSearchActivity activity,boolean append){
+        this.activity=activity;
+        this.append=append;
+    }
+
+    /**
+     * The page counter advances only on success, so a failed page is requested again with the same
+     * number.
+     */
+    public void handleResponse(RPSearchBookResp resp) {
+        if (resp.isSuccess()) {
+
+            List<RPBookListVo> temp = resp.bookListVoArr;
+            activity.pageNo++;
+
+            if (!this.append) {
+
+                // A fresh search replaces the list. Append mode depends on an earlier non-null
+                // list existing.
+                activity.books = temp;
+            } else {
+
+                activity.books.addAll(temp);
+            }
+
+
+            // Rows are marked before display so books already in the plan show as chosen.
+            PlanSelection.markChosen(activity.books);
+
+            activity.searchAdapter.setData(activity.books);
+
+        }
+        // An empty result is reported as a failure even when the request succeeded. This also
+        // covers an unsuccessful response with leftover results.
+        if(activity.books!=null&&activity.books.size()>0){
+            activity.loadUtil.loadComplete();
+        }else{
+            activity.loadUtil.loadFailed();
+        }
+    }
+
+    @Override
+    public void onFailed(Exception e, String msg) {
+        activity.loadUtil.loadFailed();
+    }
+
+    @Override
+    public void onSuccess(BaseResponseVo respVo) {
+        this.handleResponse((RPSearchBookResp)respVo);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.read_plan.fragment;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.dorreza.primarylibrary.ResourceIds;
+import com.dorreza.primarylibrary.commentlibrary.db.SearchItem;
+import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
+import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds search history rows; the fragment serves as the click listener for each row's delete
+ * button.
+ */
+class SearchHistoryAdapter extends BaseListAdapter<SearchItem> {
+    final RPSearchFragment searchFragment;
+
+    SearchHistoryAdapter(RPSearchFragment searchFragment, Context context, List list, int itemLayoutId) {
+        super(context, list, itemLayoutId);
+        this.searchFragment = searchFragment;
+    }
+
+    /**
+     * Left empty because all binding happens in bindItem.
+     */
+    @Override
+    protected void bindItemAt(ViewHolder holder, SearchItem item, int position) {
+
+    }
+
+    @Override
+    protected void bindItem(ViewHolder holder, SearchItem item) {
+        // The row's SearchItem goes into the delete view's tag so the shared click handler knows
+        // which entry to remove.
+        holder.getView(ResourceIds.tv_delete).setTag(item);
+        holder.getView(ResourceIds.tv_delete).setOnClickListener(searchFragment);
+        TextView nameView = (TextView) holder.getView(ResourceIds.tv_search_name);
+        nameView.setText(item.name);
+    }
+}

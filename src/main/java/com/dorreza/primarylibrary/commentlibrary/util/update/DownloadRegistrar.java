@@ -1,0 +1,21 @@
+package com.dorreza.primarylibrary.commentlibrary.util.update;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+// 注册事件
+class DownloadRegistrar {
+    /**
+     * Created once, so registering again would pass the same receiver object.
+     */
+    private final BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
+
+    public void register(Context context) {
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+
+        // Registers on the application context so the receiver is not tied to any one activity.
+        context.getApplicationContext().registerReceiver(receiver, filter);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnora.StarPlan.Parent.ui.fragment;
+
+import android.content.Intent;
+
+import com.dorreza.primarylibrary.commentlibrary.commentbean.AdvertVo;
+import com.dorreza.primarylibrary.commentlibrary.ui.WebActivity;
+import com.dorreza.primarylibrary.commentlibrary.widget.AdverClickListener;
+
+/**
+ * Opens the clicked advert's HTML page in WebActivity. index must be valid for advertList, which
+ * must already be loaded, or get() fails.
+ */
+class AdvertClickListener implements AdverClickListener {
+    final ReadPlanHomeFragment fragment;
+
+    AdvertClickListener(ReadPlanHomeFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onAdvertClicked(int index) {
+        AdvertVo advert = fragment.advertList.get(index);
+        Intent intent = new Intent(fragment.j(), WebActivity.class);
+        intent.putExtra("URL", advert.getHtmlUrl());
+        fragment.j().startActivity(intent);
+    }
+}
