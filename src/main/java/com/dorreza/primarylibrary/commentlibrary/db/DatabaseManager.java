@@ -1,15 +1,15 @@
 package com.dorreza.primarylibrary.commentlibrary.db;
 
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
-import com.litesuits.orm.a_2;
-import com.litesuits.orm.db.b_2;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.DataBaseConfig;
 
 /**
  * Holds one process-wide LiteOrm handle; callers reach it through getInstance and then getLiteOrm.
  */
 public class DatabaseManager {
     private static DatabaseManager instance;
-    private static a_2 liteOrm;
+    private static LiteOrm liteOrm;
 
     public DatabaseManager() {
     }
@@ -28,11 +28,11 @@ public class DatabaseManager {
     private void initLiteOrm() {
         // The database file is named "liteorm.db" and opened with the application context rather
         // than an activity context.
-        b_2 config = new b_2(FFApplication.a.getApplicationContext(), "liteorm.db");
-        config.b = true;
-        config.d = 1;
-        config.e = null;
-        liteOrm = a_2.a(config);
+        DataBaseConfig config = new DataBaseConfig(FFApplication.instance.getApplicationContext(), "liteorm.db");
+        config.debugged = true;
+        config.dbVersion = 1;
+        config.onUpdateListener = null;
+        liteOrm = LiteOrm.newSingleInstance(config);
     }
 
 
@@ -40,7 +40,7 @@ public class DatabaseManager {
      * The database handle is built on first use, so the application context must be available
      * before the first call; the field is static, so every instance shares one handle.
      */
-    public a_2 getLiteOrm() {
+    public LiteOrm getLiteOrm() {
             if (liteOrm == null) {
                 initLiteOrm();
             }

@@ -1,16 +1,16 @@
 package com.dorreza.primarylibrary.commentlibrary.db;
 
-import com.litesuits.orm.db.a.h;
-import com.litesuits.orm.db.a.j;
-import com.litesuits.orm.db.a.l;
+import com.litesuits.orm.db.annotation.NotNull;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.annotation.Unique;
 
 /**
  * Rows are stored in the "searchhistory" table; the keyword field carries all of the row's data.
  */
-@j(a = "searchhistory")
+@Table("searchhistory")
 public class SearchItem {
-    @l
-    @h
+    @Unique
+    @NotNull
     public String keyword;
 
 }

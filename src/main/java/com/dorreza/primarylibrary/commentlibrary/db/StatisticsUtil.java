@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.db;
 
-import com.litesuits.orm.db.assit.f;
+import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ public class StatisticsUtil {
      * Returns every saved search item from the table, with the query built on the "_id" column.
      */
     public static ArrayList<SearchItem> getAll() {
-        return DatabaseManager.getInstance().getLiteOrm().a(new f(SearchItem.class).a("_id"));
+        return DatabaseManager.getInstance().getLiteOrm().query(new QueryBuilder<>(SearchItem.class).appendOrderDescBy("_id"));
     }
 
     public static void delete(SearchItem item) {
-        DatabaseManager.getInstance().getLiteOrm().b(item);
+        DatabaseManager.getInstance().getLiteOrm().delete(item);
     }
 
     /**
@@ -24,14 +24,14 @@ public class StatisticsUtil {
     public static void save(String keyword) {
         SearchItem item = new SearchItem();
         item.keyword = keyword;
-        DatabaseManager.getInstance().getLiteOrm().a(item);
+        DatabaseManager.getInstance().getLiteOrm().save(item);
     }
 
     /**
      * Clears the whole SearchItem table, not one user's entries.
      */
     public static void deleteAll() {
-        DatabaseManager.getInstance().getLiteOrm().a(SearchItem.class);
+        DatabaseManager.getInstance().getLiteOrm().deleteAll(SearchItem.class);
     }
 
 }

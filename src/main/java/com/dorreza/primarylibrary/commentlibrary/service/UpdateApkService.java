@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.download.DownLoadObserver;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.download.DownloadInfo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.download.DownloadManager;
@@ -25,8 +25,8 @@ public class UpdateApkService extends Service {
 	private long lastProgress = -1;
 
 	private void initNotification() {
-		notification = new Notification(AppResources.DrawableIds.ic_launcher, "下载提醒", System.currentTimeMillis());
-		notification.contentView = new RemoteViews(getApplication().getPackageName(), AppResources.Layout.layout_update_app_progress);
+		notification = new Notification(R.drawable.ic_launcher, "下载提醒", System.currentTimeMillis());
+		notification.contentView = new RemoteViews(getApplication().getPackageName(), R.layout.layout_update_app_progress);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
@@ -59,8 +59,8 @@ public class UpdateApkService extends Service {
 					long progress = downloadInfo.progress * 100 / downloadInfo.total;
 					if (progress > lastProgress) {
 						lastProgress = progress;
-						notification.contentView.setProgressBar(AppResources.Id.prg_bar, (int) downloadInfo.total, (int) downloadInfo.progress, false);
-						notification.contentView.setTextViewText(AppResources.Id.tv_prog, "下载进度   " + progress + "%");
+						notification.contentView.setProgressBar(R.id.prg_bar, (int) downloadInfo.total, (int) downloadInfo.progress, false);
+						notification.contentView.setTextViewText(R.id.tv_prog, "下载进度   " + progress + "%");
 						notificationManager.notify(18, notification);
 
 					}

@@ -3,7 +3,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.widget.video.StarVideoPlayer;
 import com.dorreza.primarylibrary.commentlibrary.widget.video.StarVideoPlayerStandard;
@@ -23,14 +23,14 @@ public class StarVideoPlayerActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_star_video_player);
+        setContentView(R.layout.activity_star_video_player);
         videoUrl = getIntent().getStringExtra("video_url");
         videoTitle = getIntent().getStringExtra("video_title");
         initPlayer();
     }
 
     private void initPlayer() {
-        videoPlayer = (StarVideoPlayerStandard) this.findViewById(AppResources.Id.videoPlayerId);
+        videoPlayer = (StarVideoPlayerStandard) this.findViewById(R.id.videoPlayerId);
         if (TextUtils.isEmpty(videoTitle)) videoTitle = "";
         videoPlayer.setUp(videoUrl, 2, videoTitle);
 

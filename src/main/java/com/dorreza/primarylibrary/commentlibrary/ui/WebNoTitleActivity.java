@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.util.WebInterface;
@@ -52,9 +52,9 @@ public class WebNoTitleActivity extends BaseWebActivity implements View.OnClickL
     }
 
     private void initViews(){
-        exceptionView = (LinearLayout) this.findViewById(AppResources.Id.loadExceptionView);
+        exceptionView = (LinearLayout) this.findViewById(R.id.loadExceptionView);
         exceptionView.setOnClickListener(this);
-        containerView = (FrameLayout) this.findViewById(AppResources.Id.containViewId);
+        containerView = (FrameLayout) this.findViewById(R.id.containViewId);
         webView = new WebView(getApplicationContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         containerView.addView(webView,params);
@@ -167,7 +167,7 @@ public class WebNoTitleActivity extends BaseWebActivity implements View.OnClickL
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        setContentView(AppResources.Layout.activity_web_no_title);
+        setContentView(R.layout.activity_web_no_title);
         initViews();
         initWebView();
         registerScreenReceiver();
@@ -177,7 +177,7 @@ public class WebNoTitleActivity extends BaseWebActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == AppResources.Id.loadExceptionView) {
+        if (v.getId() == R.id.loadExceptionView) {
             hideView(exceptionView);
             webView.clearView();
             showView(webView);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dorreza.primarylibrary.ColorRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.widget.PageLoader;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -43,7 +44,7 @@ public class LoadUtil {
         // Taps on the status view, such as retry, go through LoadUtilClickListener to the same
         // callback.
         this.statusView = new PageLoader(this.activity, rootView, refreshViewResourceId, new LoadUtilClickListener(this));
-        this.statusView.setBackgroundRes(ColorRes.white);
+        this.statusView.setBackgroundResource(ColorRes.white);
         // 刷新控件总是按固定的 id 查找
         if (rootView == null) {
             // Only this fixed id is searched, even when a different refreshViewResourceId is
@@ -65,6 +66,28 @@ public class LoadUtil {
     public void showError() {
         this.statusView.showError();
         this.refreshLayout.setRefreshing(false);
+    }
+
+    public void showError(Exception e) {
+        this.statusView.showError(e);
+        this.refreshLayout.setRefreshing(false);
+    }
+
+    public void showEmpty() {
+        this.statusView.showEmpty();
+        this.refreshLayout.setRefreshing(false);
+    }
+
+    // 加载更多时没有新数据：结束刷新并提示
+    public void showNoMore() {
+        this.refreshLayout.setRefreshing(false);
+        ToastUtil.showToast(activity.getString(R.string.page_no_more));
+    }
+
+    // 代码触发一次刷新：显示刷新动画并回调 onRefresh
+    public void refresh(LoadUtilRefreshLayoutDirection direction) {
+        this.refreshLayout.setRefreshing(true);
+        this.listener.onRefresh(direction);
     }
 
     public void setRefreshDirection(LoadUtilRefreshLayoutDirection direction) {

@@ -20,7 +20,7 @@ public class PushRegistrar {
     public void registerPush(final Context appContext, int delaySeconds) {
         // The params object is filled but not sent; only req reaches the server.
         JsonObject params = new JsonObject();
-        String jpushId = cn.jpush.android.api.d.b(appContext);
+        String jpushId = cn.jpush.android.api.JPushInterface.getRegistrationID(appContext);
         AppLogger.log("JPUSH", "RegistrationID : " + jpushId);
         params.addProperty("jpushId", jpushId);
 

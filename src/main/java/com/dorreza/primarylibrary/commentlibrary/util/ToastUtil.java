@@ -19,4 +19,15 @@ public class ToastUtil {
             handler.obtainMessage(1, message).sendToTarget();
         }
     }
+
+    /**
+     * Same as showToast, but what 2 places the toast 5dp above the bottom.
+     */
+    public static void show(String message) {
+        if (message != null && !message.equals("")) {
+            handler.obtainMessage(2, message).sendToTarget();
+        }
+    }
+
+    public static void showTip(String message) { show(message); }
 }

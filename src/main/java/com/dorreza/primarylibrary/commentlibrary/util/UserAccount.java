@@ -6,7 +6,7 @@ package com.dorreza.primarylibrary.commentlibrary.util;
 public class UserAccount {
     public String username;
     public String password;
-    final UserAccountManager owner;
+    transient final UserAccountManager owner;
 
     public UserAccount(UserAccountManager owner) {
         this.owner = owner;

@@ -138,7 +138,7 @@ public class WebInterface implements Serializable {
     @JavascriptInterface
     public void GoReadSelfTest(String url)
     {
-        ActivityNav.goReadSelfTest(mContext,url);
+        ActivityNav.openUrl(mContext,url,false);
     }
 
 

@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.util;
 
-import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.DisposeProgressEnum;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.WorkLevelEnum;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.WorkStatusEnum;
@@ -18,43 +18,43 @@ public class WorkMarkUtil {
         if (disposeProgress == DisposeProgressEnum.PROCESSING.getNo()) {
 
             if (workStatus == WorkStatusEnum.UNCOMMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_not_submitted;
+                return R.drawable.cc_mark_not_submitted;
             } else if (workStatus == WorkStatusEnum.REPULSE.getNo().intValue()) {
-                return DrawableRes.cc_mark_hit_back;
+                return R.drawable.cc_mark_hit_back;
             } else if (workStatus == WorkStatusEnum.SUBMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_to_be_commented;
+                return R.drawable.cc_mark_to_be_commented;
             } else {
                 if (workLevel == WorkLevelEnum.LEVEL_A.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_a;
+                    return R.drawable.cc_mark_w_a;
                 } else if (workLevel == WorkLevelEnum.LEVEL_B.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_b;
+                    return R.drawable.cc_mark_w_b;
                 } else if (workLevel == WorkLevelEnum.LEVEL_C.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_c;
+                    return R.drawable.cc_mark_w_c;
                 } else if (workLevel == WorkLevelEnum.LEVEL_D.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_d;
+                    return R.drawable.cc_mark_w_d;
                 } else {
-                    return DrawableRes.cc_mark_w_e;
+                    return R.drawable.cc_mark_w_e;
                 }
             }
 
         } else {
             if (workStatus == WorkStatusEnum.UNCOMMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_uncompleted;
+                return R.drawable.cc_mark_uncompleted;
             } else if (workStatus == WorkStatusEnum.REPULSE.getNo().intValue()) {
-                return DrawableRes.cc_mark_uncompleted;
+                return R.drawable.cc_mark_uncompleted;
             } else if (workStatus == WorkStatusEnum.SUBMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_to_be_commented;
+                return R.drawable.cc_mark_to_be_commented;
             } else {
                 if (workLevel == WorkLevelEnum.LEVEL_A.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_a;
+                    return R.drawable.cc_mark_w_a;
                 } else if (workLevel == WorkLevelEnum.LEVEL_B.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_b;
+                    return R.drawable.cc_mark_w_b;
                 } else if (workLevel == WorkLevelEnum.LEVEL_C.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_c;
+                    return R.drawable.cc_mark_w_c;
                 } else if (workLevel == WorkLevelEnum.LEVEL_D.getNo().intValue()) {
-                    return DrawableRes.cc_mark_w_d;
+                    return R.drawable.cc_mark_w_d;
                 } else {
-                    return DrawableRes.cc_mark_w_e;
+                    return R.drawable.cc_mark_w_e;
                 }
             }
         }
@@ -67,43 +67,43 @@ public class WorkMarkUtil {
         if (disposeProgress == DisposeProgressEnum.PROCESSING.getNo()) {
 
             if (workStatus == WorkStatusEnum.UNCOMMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_not_submitted;
+                return R.drawable.cc_mark_not_submitted;
             } else if (workStatus == WorkStatusEnum.REPULSE.getNo().intValue()) {
-                return DrawableRes.cc_mark_hit_back;
+                return R.drawable.cc_mark_hit_back;
             } else if (workStatus == WorkStatusEnum.SUBMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_to_be_commented;
+                return R.drawable.cc_mark_to_be_commented;
             } else {
                 if (workLevel == WorkLevelEnum.LEVEL_A.getNo().intValue()) {
-                    return DrawableRes.cc_mark_a;
+                    return R.drawable.cc_mark_a;
                 } else if (workLevel == WorkLevelEnum.LEVEL_B.getNo().intValue()) {
-                    return DrawableRes.cc_mark_b;
+                    return R.drawable.cc_mark_b;
                 } else if (workLevel == WorkLevelEnum.LEVEL_C.getNo().intValue()) {
-                    return DrawableRes.cc_mark_c;
+                    return R.drawable.cc_mark_c;
                 } else if (workLevel == WorkLevelEnum.LEVEL_D.getNo().intValue()) {
-                    return DrawableRes.cc_mark_d;
+                    return R.drawable.cc_mark_d;
                 } else {
-                    return DrawableRes.cc_mark_e;
+                    return R.drawable.cc_mark_e;
                 }
             }
 
         } else {
             if (workStatus == WorkStatusEnum.UNCOMMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_uncompleted;
+                return R.drawable.cc_mark_uncompleted;
             } else if (workStatus == WorkStatusEnum.REPULSE.getNo().intValue()) {
-                return DrawableRes.cc_mark_uncompleted;
+                return R.drawable.cc_mark_uncompleted;
             } else if (workStatus == WorkStatusEnum.SUBMITTED.getNo().intValue()) {
-                return DrawableRes.cc_mark_to_be_commented;
+                return R.drawable.cc_mark_to_be_commented;
             } else {
                 if (workLevel == WorkLevelEnum.LEVEL_A.getNo().intValue()) {
-                    return DrawableRes.cc_mark_a;
+                    return R.drawable.cc_mark_a;
                 } else if (workLevel == WorkLevelEnum.LEVEL_B.getNo().intValue()) {
-                    return DrawableRes.cc_mark_b;
+                    return R.drawable.cc_mark_b;
                 } else if (workLevel == WorkLevelEnum.LEVEL_C.getNo().intValue()) {
-                    return DrawableRes.cc_mark_c;
+                    return R.drawable.cc_mark_c;
                 } else if (workLevel == WorkLevelEnum.LEVEL_D.getNo().intValue()) {
-                    return DrawableRes.cc_mark_d;
+                    return R.drawable.cc_mark_d;
                 } else {
-                    return DrawableRes.cc_mark_e;
+                    return R.drawable.cc_mark_e;
                 }
             }
         }

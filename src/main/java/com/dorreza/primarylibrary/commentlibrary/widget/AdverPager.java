@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
 
@@ -96,15 +95,15 @@ public class AdverPager extends Fragment {
 
 
     private void initViews(){
-        viewPager = (ViewPager) q().findViewById(ResourceIds.viewpager);
-        pointGroup = (LinearLayout) q().findViewById(ResourceIds.point_group);
-        descView = (TextView) q().findViewById(ResourceIds.image_desc);
+        viewPager = (ViewPager) getView().findViewById(ResourceIds.viewpager);
+        pointGroup = (LinearLayout) getView().findViewById(ResourceIds.point_group);
+        descView = (TextView) getView().findViewById(ResourceIds.image_desc);
         descView.setVisibility(View.GONE);
         imageViews = new ArrayList<ImageView>();
         // Exactly three views are reused for every page count, because refreshPages reads indexes
         // 0 to 2.
         for (int i = 0; i < 3; i++) {
-            ImageView view = new ImageView(j());
+            ImageView view = new ImageView(getActivity());
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setOnClickListener(new ImageClickListener(this));
@@ -116,9 +115,9 @@ public class AdverPager extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.adverfragment,container,false);
+        View view = inflater.inflate(R.layout.adverfragment,container,false);
 
         return view;
     }
@@ -131,11 +130,11 @@ public class AdverPager extends Fragment {
         descView.setText(items.get(0).description);
         pointGroup.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
-            ImageView point = new ImageView(j());
+            ImageView point = new ImageView(getActivity());
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             p.rightMargin = 20;
             point.setLayoutParams(p);
-            point.setImageResource(DrawableRes.point_bg);
+            point.setImageResource(R.drawable.point_bg);
             if (i == 0) {
                 point.setEnabled(true);
             } else {
@@ -165,8 +164,8 @@ public class AdverPager extends Fragment {
 
     }
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.v("AdverPager","onActivityCreated");
         initViews();
         // Set only after initViews, so setItems never touches views that do not exist yet.
@@ -174,15 +173,15 @@ public class AdverPager extends Fragment {
     }
 
     @Override
-    public void g() {
+    public void onDestroy() {
         // Clearing the flag lets the handler stop scrolling without removing queued messages.
         autoScrolling  = false;
-        super.g();
+        super.onDestroy();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         Log.v("AdverPager","onResume");
         // Rebuilds the dots and pages on every resume, so items set before the views existed are
         // shown here.
@@ -195,8 +194,8 @@ public class AdverPager extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pauseScrolling();
     }
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Ring progress with either a centered percent or two lines of hint text, chosen by textShow.
@@ -48,13 +48,13 @@ public class CircleProgressView extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typeArray = getContext().obtainStyledAttributes(attrs, AppResources.styleable.CustomCircleProgressBar);
-        progressColor = typeArray.getColor(AppResources.styleable.CustomCircleProgressBar_progress_cir_color, 0xFFFF7171);
-        bgColor = typeArray.getColor(AppResources.styleable.CustomCircleProgressBar_progress_cir_bg_color, 0xFFF2F2F2);
-        strokeWidth = (int) typeArray.getDimension(AppResources.styleable.CustomCircleProgressBar_progress_cir_lineStrokeWidth, this.strokeWidth);
-        maxProgress = typeArray.getInt(AppResources.styleable.CustomCircleProgressBar_progress_cir_max, 100);
-        progress = typeArray.getInt(AppResources.styleable.CustomCircleProgressBar_progress_cir_pro, 0);
-        textShow=  typeArray.getInt(AppResources.styleable.CustomCircleProgressBar_progress_text_show ,0);
+        TypedArray typeArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomCircleProgressBar);
+        progressColor = typeArray.getColor(R.styleable.CustomCircleProgressBar_progress_cir_color, 0xFFFF7171);
+        bgColor = typeArray.getColor(R.styleable.CustomCircleProgressBar_progress_cir_bg_color, 0xFFF2F2F2);
+        strokeWidth = (int) typeArray.getDimension(R.styleable.CustomCircleProgressBar_progress_cir_lineStrokeWidth, this.strokeWidth);
+        maxProgress = typeArray.getInt(R.styleable.CustomCircleProgressBar_progress_cir_max, 100);
+        progress = typeArray.getInt(R.styleable.CustomCircleProgressBar_progress_cir_pro, 0);
+        textShow=  typeArray.getInt(R.styleable.CustomCircleProgressBar_progress_text_show ,0);
         typeArray.recycle();
 
     }

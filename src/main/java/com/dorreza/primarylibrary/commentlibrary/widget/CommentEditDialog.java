@@ -11,9 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 
 /**
  * Bottom-anchored, full-width comment input. The zan button both submits the text and closes the
@@ -33,8 +32,8 @@ public class CommentEditDialog extends Dialog implements View.OnClickListener {
 
 
     public CommentEditDialog(Activity context) {
-        super(context, StyleRes.dialog);
-        setContentView(LayoutRes.layout_comment_edit);
+        super(context, R.style.dialog);
+        setContentView(R.layout.layout_comment_edit);
         activity = context;
 
 

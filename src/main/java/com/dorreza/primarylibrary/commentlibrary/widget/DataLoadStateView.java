@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 public class DataLoadStateView extends FrameLayout {
 
@@ -34,16 +34,16 @@ public class DataLoadStateView extends FrameLayout {
     public DataLoadStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.layout.common_data_load_layout, this, true);
+        inflater.inflate(R.layout.common_data_load_layout, this, true);
         this.bindViews();
     }
 
     private void bindViews() {
-        loadingText = (TextView) this.findViewById(AppResources.id.loadTxtId);
-        loadingParent =(LinearLayout) this.findViewById(AppResources.id.loadingParentId);
-        exceptionImg = (ImageView) this.findViewById(AppResources.id.exceptionImgId);
-        noDataTips = (TextView)this.findViewById(AppResources.id.noDataTipsTxtId);
-        exceptionParent = (LinearLayout) this.findViewById(AppResources.id.exceptionParentId);
+        loadingText = (TextView) this.findViewById(R.id.loadTxtId);
+        loadingParent =(LinearLayout) this.findViewById(R.id.loadingParentId);
+        exceptionImg = (ImageView) this.findViewById(R.id.exceptionImgId);
+        noDataTips = (TextView)this.findViewById(R.id.noDataTipsTxtId);
+        exceptionParent = (LinearLayout) this.findViewById(R.id.exceptionParentId);
     }
 
 

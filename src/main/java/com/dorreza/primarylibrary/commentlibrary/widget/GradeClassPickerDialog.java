@@ -10,9 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.GenericListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.GradeVo;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.WheelView;
@@ -46,8 +45,8 @@ public class GradeClassPickerDialog extends Dialog implements View.OnClickListen
     GenericListVo selectedClass;
 
     public GradeClassPickerDialog(Activity context, List<GradeVo> grades) {
-        super(context, StyleRes.customDialog);
-        setContentView(LayoutRes.cc_dialog_wheel_picker);
+        super(context, R.style.customDialog);
+        setContentView(R.layout.cc_dialog_wheel_picker);
         activity = context;
         gradeList = grades;
 
@@ -67,7 +66,7 @@ public class GradeClassPickerDialog extends Dialog implements View.OnClickListen
         // not applied here.
         param.width = width;
 
-        window.setWindowAnimations(StyleRes.dialogWindowAnim);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
 
 
         gradeWheel = (WheelView) findViewById(ResourceIds.wv_1);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * 水平进度条
@@ -43,16 +43,16 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
     private void readAttributes(AttributeSet attrs) {
         // Reached colour defaults to the text colour already read, so that line must stay after
         // the textColor read.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.styleable.HorizontalProgressBarWithNumber);
-        textColor = typedArray.getColor(AppResources.styleable.HorizontalProgressBarWithNumber_progress_text_color, 0xFFFC00D1);
-        textSize = (int) typedArray.getDimension(AppResources.styleable.HorizontalProgressBarWithNumber_progress_text_size, textSize);
-        reachedColor = typedArray.getColor(AppResources.styleable.HorizontalProgressBarWithNumber_progress_reached_color, textColor);
-        unreachedColor = typedArray.getColor(AppResources.styleable.HorizontalProgressBarWithNumber_progress_unreached_color, 0xFFd3d6da);
-        reachedBarHeight = (int) typedArray.getDimension(AppResources.styleable.HorizontalProgressBarWithNumber_progress_reached_bar_height, reachedBarHeight);
-        unreachedBarHeight = (int) typedArray.getDimension(AppResources.styleable.HorizontalProgressBarWithNumber_progress_unreached_bar_height, unreachedBarHeight);
-        textOffset = (int) typedArray.getDimension(AppResources.styleable.HorizontalProgressBarWithNumber_progress_text_offset, textOffset);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalProgressBarWithNumber);
+        textColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_text_color, 0xFFFC00D1);
+        textSize = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_size, textSize);
+        reachedColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_reached_color, textColor);
+        unreachedColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_unreached_color, 0xFFd3d6da);
+        reachedBarHeight = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_reached_bar_height, reachedBarHeight);
+        unreachedBarHeight = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_unreached_bar_height, unreachedBarHeight);
+        textOffset = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_offset, textOffset);
         // Any non-zero value hides the percent text; 0, the default, shows it.
-        int textVisible = typedArray.getInt(AppResources.styleable.HorizontalProgressBarWithNumber_progress_text_visibility, 0);
+        int textVisible = typedArray.getInt(R.styleable.HorizontalProgressBarWithNumber_progress_text_visibility, 0);
         if (textVisible != 0) {
             this.textVisible = false;
         }

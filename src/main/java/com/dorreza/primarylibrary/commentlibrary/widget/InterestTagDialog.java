@@ -11,9 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelSortVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.GenericListVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -44,8 +43,8 @@ public class InterestTagDialog extends Dialog implements View.OnClickListener {
     Activity activity;
 
     public InterestTagDialog(final Activity context, List<GenericListVo> sTags) {
-        super(context, StyleRes.customDialog);
-        setContentView(LayoutRes.dialog_recomand_interest_select);
+        super(context, R.style.customDialog);
+        setContentView(R.layout.dialog_recomand_interest_select);
         activity = context;
         if (sTags != null) {
             selectedTags = sTags;
@@ -65,7 +64,7 @@ public class InterestTagDialog extends Dialog implements View.OnClickListener {
         // 90% of the screen height, e.g. 1728 pixels on a 1920-pixel-tall display.
         param.height = (int) (height * 0.9);
 
-        window.setWindowAnimations(StyleRes.dialogWindowAnim);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
 
 
         cancelButton = (ImageButton) findViewById(ResourceIds.btn_cancel);

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.StyleableRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.framework.AppLogger;
 
 public class LoadTipLayout extends RelativeLayout {
@@ -43,15 +42,15 @@ public class LoadTipLayout extends RelativeLayout {
 
     public LoadTipLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, StyleableRes.LoadTipLayout);
-        loadingTip = localTypedArray.getString(StyleableRes.LoadTipLayout_tip_loadding_text);
-        exceptionTip = localTypedArray.getString(StyleableRes.LoadTipLayout_tip_exception_text);
-        exceptionClickTip = localTypedArray.getString(StyleableRes.LoadTipLayout_tip_exception_click_text);
+        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadTipLayout);
+        loadingTip = localTypedArray.getString(R.styleable.LoadTipLayout_tip_loadding_text);
+        exceptionTip = localTypedArray.getString(R.styleable.LoadTipLayout_tip_exception_text);
+        exceptionClickTip = localTypedArray.getString(R.styleable.LoadTipLayout_tip_exception_click_text);
 
-        textColor = localTypedArray.getColor(StyleableRes.LoadTipLayout_tip_text_color, context.getResources().getColor(android.R.color.darker_gray));
-        exceptionClickColor = localTypedArray.getColor(StyleableRes.LoadTipLayout_tip_exception_click_color, context.getResources().getColor(android.R.color.holo_blue_dark));
-        loadingImageResId = localTypedArray.getResourceId(StyleableRes.LoadTipLayout_tip_loadding_src, DrawableRes.loading);
-        exceptionImageResId = localTypedArray.getResourceId(StyleableRes.LoadTipLayout_tip_exception_src, DrawableRes.cc_layout_no_data);
+        textColor = localTypedArray.getColor(R.styleable.LoadTipLayout_tip_text_color, context.getResources().getColor(android.R.color.darker_gray));
+        exceptionClickColor = localTypedArray.getColor(R.styleable.LoadTipLayout_tip_exception_click_color, context.getResources().getColor(android.R.color.holo_blue_dark));
+        loadingImageResId = localTypedArray.getResourceId(R.styleable.LoadTipLayout_tip_loadding_src, R.drawable.loading);
+        exceptionImageResId = localTypedArray.getResourceId(R.styleable.LoadTipLayout_tip_exception_src, R.drawable.cc_layout_no_data);
 
         localTypedArray.recycle();
 

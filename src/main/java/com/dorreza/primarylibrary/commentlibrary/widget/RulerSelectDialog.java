@@ -12,9 +12,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 import com.dorreza.primarylibrary.commentlibrary.util.DensityUtil;
 
 /**
@@ -45,8 +44,8 @@ public class RulerSelectDialog extends Dialog implements View.OnClickListener {
 
 
     public RulerSelectDialog(Activity context,int currentValue,int min,int max,String bookName) {
-        super(context, StyleRes.customDialog);
-        setContentView(LayoutRes.dialog_ruler_select);
+        super(context, R.style.customDialog);
+        setContentView(R.layout.dialog_ruler_select);
         this.activity = context;
         this.bookName = bookName;
         this.currentValue = currentValue;
@@ -68,7 +67,7 @@ public class RulerSelectDialog extends Dialog implements View.OnClickListener {
         // Half of the screen height, e.g. 960 pixels on a 1920-pixel-tall display.
         param.height = (int) (height * 0.5);
 
-        window.setWindowAnimations(StyleRes.dialogWindowAnim);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
 
         setCancelable(true);
 

@@ -10,9 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.OnWheelScrollListener;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.WheelView;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.adapters.NumericWheelAdapter;
@@ -49,8 +48,8 @@ public class WheelDateDialog extends Dialog implements View.OnClickListener {
     private OnWheelScrollListener wheelListener;
 
     public WheelDateDialog(final Activity context) {
-        super(context, StyleRes.customDialog);
-        setContentView(LayoutRes.cc_dialog_wheel_picker);
+        super(context, R.style.customDialog);
+        setContentView(R.layout.cc_dialog_wheel_picker);
         activity = context;
 
 
@@ -66,7 +65,7 @@ public class WheelDateDialog extends Dialog implements View.OnClickListener {
         int height = dm.heightPixels;
         param.width = width;
 
-        window.setWindowAnimations(StyleRes.dialogWindowAnim);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
 
 
         yearWheel = (WheelView) findViewById(ResourceIds.wv_1);

@@ -38,28 +38,28 @@ public class ImageLoaderManager {
     }
 
     public void clearMemory() {
-        Glide.a(context).h();
+        Glide.get(context).clearMemory();
     }
 
     public void displayImage(int resId, ImageView imageView) {
         Glide
-                .b(context)
-                .a(Integer.valueOf(resId))
-                .j()//设置只展示第一帧
-                .a()
-                .a(.1f)
-                .a(R.drawable.kf5_image_loading)
-                .a(imageView);
+                .with(context)
+                .load(Integer.valueOf(resId))
+                .asBitmap()//设置只展示第一帧
+                .dontAnimate()
+                .thumbnail(.1f)
+                .placeholder(R.drawable.kf5_image_loading)
+                .into(imageView);
     }
 
     public void displayImage(String uri, ImageView imageView) {
         Glide
-                .b(context)
-                .a(uri)
-                .a(.1f)
-                .a(R.drawable.kf5_image_loading)
-                .b(R.drawable.kf5_image_loading_failed)
-                .a(imageView);
+                .with(context)
+                .load(uri)
+                .thumbnail(.1f)
+                .placeholder(R.drawable.kf5_image_loading)
+                .error(R.drawable.kf5_image_loading_failed)
+                .into(imageView);
     }
 
     public void displayImage(String uri, ImageView imageView, int maxWidth, int maxHeight, RequestListener<String, Bitmap> listener) {
@@ -67,16 +67,16 @@ public class ImageLoaderManager {
         // applied to the request below.
         ImageUtils.ImageSize imageSize = ImageUtils.getImageSize(context, maxWidth, maxHeight);
         Glide
-                .b(context)
-                .a(uri)
-                .j()//设置只展示第一帧
-                .a()
-                .a(.1f)
-                .a(R.drawable.kf5_image_loading)
-                .b(R.drawable.kf5_image_loading_failed)
-                .a(listener)
-                .a(imageSize.width, imageSize.height)
-                .a(imageView);
+                .with(context)
+                .load(uri)
+                .asBitmap()//设置只展示第一帧
+                .dontAnimate()
+                .thumbnail(.1f)
+                .placeholder(R.drawable.kf5_image_loading)
+                .error(R.drawable.kf5_image_loading_failed)
+                .listener(listener)
+                .override(imageSize.width, imageSize.height)
+                .into(imageView);
     }
 
     /**
@@ -85,24 +85,24 @@ public class ImageLoaderManager {
      */
     public void displayImage(String uri, ImageView imageView, RequestListener<String, Bitmap> listener) {
         Glide
-                .b(context)
-                .a(uri)
-                .j()//设置只展示第一帧
-                .a()
-                .a(R.drawable.kf5_image_loading)
-                .b(R.drawable.kf5_image_loading_failed)
-                .a(listener)
-                .a(imageView);
+                .with(context)
+                .load(uri)
+                .asBitmap()//设置只展示第一帧
+                .dontAnimate()
+                .placeholder(R.drawable.kf5_image_loading)
+                .error(R.drawable.kf5_image_loading_failed)
+                .listener(listener)
+                .into(imageView);
     }
 
     /**
      * Pair with pause() from the host's lifecycle callbacks.
      */
     public void onResume() {
-        Glide.b(context).c();
+        Glide.with(context).resumeRequests();
     }
     public void pause() {
-        Glide.b(context).b();
+        Glide.with(context).pauseRequests();
     }
 
 }

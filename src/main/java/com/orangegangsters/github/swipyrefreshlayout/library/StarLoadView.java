@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Refresh header view with two alternative panels: the head panel (spinning image plus text) and
@@ -33,12 +33,12 @@ public class StarLoadView extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		LayoutInflater.from(context).inflate(AppResources.Layout.star_loadview_layout, this,
+		LayoutInflater.from(context).inflate(R.layout.star_loadview_layout, this,
 				true);
-		headView = (LinearLayout) findViewById(AppResources.Id.loadHeadViewId);
-		noDataView = (LinearLayout)findViewById(AppResources.Id.loadNoDataViewId);
-		headImage = (ImageView) findViewById(AppResources.Id.loadHeadImgId);
-		headText = (TextView) findViewById(AppResources.Id.loadHeadTxtId);
+		headView = (LinearLayout) findViewById(R.id.loadHeadViewId);
+		noDataView = (LinearLayout)findViewById(R.id.loadNoDataViewId);
+		headImage = (ImageView) findViewById(R.id.loadHeadImgId);
+		headText = (TextView) findViewById(R.id.loadHeadTxtId);
 		interpolator = new LinearInterpolator();
 
 	}

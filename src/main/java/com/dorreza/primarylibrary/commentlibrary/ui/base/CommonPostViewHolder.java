@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.FileTypeEnum;
@@ -24,7 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.TimeUtils;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.media.MediaDurationLoader;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
-import com.dorreza.primarylibrary.commentlibrary.util.StarRatingUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.WorkMarkUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,32 +68,32 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
     public CommonPostViewHolder(View view, Activity activity) {
         super(view);
 
-        rootView = view.findViewById(AppResources.Id.rootViewId);
-        markNoParent = (LinearLayout) view.findViewById(AppResources.Id.markNoParentId);
-        starRb = (RatingBar) view.findViewById(AppResources.Id.starRbId);
-        headerImg = (CircleImageView) view.findViewById(AppResources.Id.headerImgId);
-        nickNameTxt = (TextView) view.findViewById(AppResources.Id.nickNameTxtId);
-        timeTxt = (TextView) view.findViewById(AppResources.Id.timeTxtId);
-        remarkTxt = (TextView) view.findViewById(AppResources.Id.remarkTxtId);
-        remarkIcon = (TextView) view.findViewById(AppResources.Id.remarkIconId);
-        commentTitleTxt = (TextView) view.findViewById(AppResources.Id.commentTitleTxtId);
-        commentTxt = (TextView) view.findViewById(AppResources.Id.commentTxtId);
-        zanView = (RelativeLayout) view.findViewById(AppResources.Id.zanViewId);
-        zanImg = (ImageView) view.findViewById(AppResources.Id.zanImgId);
-        zanTxt = (TextView) view.findViewById(AppResources.Id.zanTxtId);
-        replyTxt = (TextView) view.findViewById(AppResources.Id.replyTxtId);
-        reportDelImg = (ImageView) view.findViewById(AppResources.Id.reportDelImgId);
-        bookLayout = (LinearLayout) view.findViewById(AppResources.Id.bookLayoutId);
-        bookNameTxt = (TextView) view.findViewById(AppResources.Id.bookNameTxtId);
-        bookImg = (ImageView) view.findViewById(AppResources.Id.bookImgId);
-        audioParent = (RelativeLayout) view.findViewById(AppResources.Id.audioParentId);
-        audioAnimView = (ImageView) view.findViewById(AppResources.Id.audioAnimViewId);
-        audioLoadView = (ImageView) view.findViewById(AppResources.Id.audioLoadViewId);
-        audioTimeView = (TextView) view.findViewById(AppResources.Id.audioTimeViewId);
-        videoParent = (RelativeLayout) view.findViewById(AppResources.Id.videoParentId);
-        videoCoverImg = (ImageView) view.findViewById(AppResources.Id.videoCoverImgId);
-        videoTimeTxt = (TextView) view.findViewById(AppResources.Id.videoTimeTxtId);
-        imgListView = (RecyclerView) view.findViewById(AppResources.Id.imgListViewId);
+        rootView = view.findViewById(R.id.rootViewId);
+        markNoParent = (LinearLayout) view.findViewById(R.id.markNoParentId);
+        starRb = (RatingBar) view.findViewById(R.id.starRbId);
+        headerImg = (CircleImageView) view.findViewById(R.id.headerImgId);
+        nickNameTxt = (TextView) view.findViewById(R.id.nickNameTxtId);
+        timeTxt = (TextView) view.findViewById(R.id.timeTxtId);
+        remarkTxt = (TextView) view.findViewById(R.id.remarkTxtId);
+        remarkIcon = (TextView) view.findViewById(R.id.remarkIconId);
+        commentTitleTxt = (TextView) view.findViewById(R.id.commentTitleTxtId);
+        commentTxt = (TextView) view.findViewById(R.id.commentTxtId);
+        zanView = (RelativeLayout) view.findViewById(R.id.zanViewId);
+        zanImg = (ImageView) view.findViewById(R.id.zanImgId);
+        zanTxt = (TextView) view.findViewById(R.id.zanTxtId);
+        replyTxt = (TextView) view.findViewById(R.id.replyTxtId);
+        reportDelImg = (ImageView) view.findViewById(R.id.reportDelImgId);
+        bookLayout = (LinearLayout) view.findViewById(R.id.bookLayoutId);
+        bookNameTxt = (TextView) view.findViewById(R.id.bookNameTxtId);
+        bookImg = (ImageView) view.findViewById(R.id.bookImgId);
+        audioParent = (RelativeLayout) view.findViewById(R.id.audioParentId);
+        audioAnimView = (ImageView) view.findViewById(R.id.audioAnimViewId);
+        audioLoadView = (ImageView) view.findViewById(R.id.audioLoadViewId);
+        audioTimeView = (TextView) view.findViewById(R.id.audioTimeViewId);
+        videoParent = (RelativeLayout) view.findViewById(R.id.videoParentId);
+        videoCoverImg = (ImageView) view.findViewById(R.id.videoCoverImgId);
+        videoTimeTxt = (TextView) view.findViewById(R.id.videoTimeTxtId);
+        imgListView = (RecyclerView) view.findViewById(R.id.imgListViewId);
         // The image strip sits inside a scrolling list, so its own nested scrolling is turned off.
         imgListView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -187,7 +187,7 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
             }else if(type==FileTypeEnum.VIDEO.getNo()){
 
                 videoParent.setVisibility(View.VISIBLE);
-                ImageLoader2.loadThumbnail(videoCoverImg,postsVo.getThumbnailUrl());
+                ImageLoader2.loadImage(videoCoverImg,postsVo.getThumbnailUrl());
                 // Durations are in seconds and the formatter takes milliseconds, e.g. 75 becomes
                 // 75000.
                 videoTimeTxt.setText(TimeUtils.formatDuration(mediaDuration*1000));
@@ -202,10 +202,10 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
                     audioUrl = postsVo.getPostsPicVoArr().get(0).getFileUrl();
                 }
                 // A known non-zero duration is shown directly with a trailing double quote, e.g.
-                // 75 seconds gives formatTime(75000) plus "''"; otherwise the length is loaded
+                // 75 seconds gives formatVoiceDuration(75000) plus "''"; otherwise the length is loaded
                 // from the audio URL.
                 if(postsVo.getMediaDuration() != null && postsVo.getMediaDuration() != 0){
-                    String duration = TimeUtils.formatTime(mediaDuration*1000);
+                    String duration = TimeUtils.formatVoiceDuration(mediaDuration*1000);
                     audioTimeView.setText(duration+"''");
                 }else{
                     MediaDurationLoader.getInstance().load(null,audioTimeView,audioUrl,2);
@@ -234,16 +234,16 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
                 zanTxt.setText(postsVo.getLikeNo() + "");
             }
             if (postsVo.likeStatus == 1) {//已点赞
-                zanImg.setBackgroundResource(AppResources.DrawableIds.icon_liked_m);
+                zanImg.setBackgroundResource(R.drawable.icon_liked_m);
             } else {
 
-                zanImg.setBackgroundResource(AppResources.DrawableIds.icon_like_m);
+                zanImg.setBackgroundResource(R.drawable.icon_like_m);
             }
 
             // 显示媒体的评分
             if (postsVo.getMarkNo() != null && postsVo.getMarkNo() > 0) {
                 markNoParent.setVisibility(View.VISIBLE);
-                starRb.setRating(StarRatingUtil.toRating(postsVo.getMarkNo()));
+                starRb.setRating(WorkMarkUtil.toHalfScore(postsVo.getMarkNo()));
             } else {
                 markNoParent.setVisibility(View.GONE);
             }
@@ -251,13 +251,13 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
 
             // Every clickable view carries the post under one tag key so the click handler can
             // recover which post was tapped.
-            bookLayout.setTag(AppResources.Id.tag_PostVo,postsVo);
-            reportDelImg.setTag(AppResources.Id.tag_PostVo,postsVo);
-            zanView.setTag(AppResources.Id.tag_PostVo,postsVo);
-            replyTxt.setTag(AppResources.Id.tag_PostVo,postsVo);
-            rootView.setTag(AppResources.Id.tag_PostVo,postsVo);
-            videoCoverImg.setTag(AppResources.Id.tag_PostVo,postsVo);
-            audioParent.setTag(AppResources.Id.tag_PostVo,postsVo);
+            bookLayout.setTag(R.id.tag_PostVo,postsVo);
+            reportDelImg.setTag(R.id.tag_PostVo,postsVo);
+            zanView.setTag(R.id.tag_PostVo,postsVo);
+            replyTxt.setTag(R.id.tag_PostVo,postsVo);
+            rootView.setTag(R.id.tag_PostVo,postsVo);
+            videoCoverImg.setTag(R.id.tag_PostVo,postsVo);
+            audioParent.setTag(R.id.tag_PostVo,postsVo);
 
             bookLayout.setOnClickListener(this);
             reportDelImg.setOnClickListener(this);

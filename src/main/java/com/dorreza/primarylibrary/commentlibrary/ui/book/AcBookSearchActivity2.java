@@ -26,6 +26,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSearchAdapt
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.ReadEditBookActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.AppUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -85,7 +86,7 @@ public class AcBookSearchActivity2 extends BaseActivity implements View.OnClickL
         addButton.setOnClickListener(this);
         searchInput = (EditText) findViewById(R.id.rp_edit_search);
         resultList = (ListView) findViewById(R.id.lv_pull);
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 searchBooks();

@@ -23,11 +23,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.a.h;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookResponseVo;
@@ -40,7 +40,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SeeAcB
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.CommentPicActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.BitmapUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 
 public class BookCustomDetailsActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -82,7 +82,7 @@ public class BookCustomDetailsActivity extends BaseFragmentActivity implements V
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        StatusBarUtil.fitTitleBar(this, findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(this, findViewById(R.id.title_bar));
         if (Build.VERSION.SDK_INT >= 21) {
             Fade fade = new Fade();
             fade.setDuration(500);
@@ -152,7 +152,7 @@ public class BookCustomDetailsActivity extends BaseFragmentActivity implements V
         if (Build.VERSION.SDK_INT >= 19) {
             // With a translucent status bar, the expanded title is pushed down by the status bar
             // height so it does not sit under the bar.
-            collapsingToolbar.setExpandedTitleMarginTop(StatusBarUtil.getStatusBarHeight(this));
+            collapsingToolbar.setExpandedTitleMarginTop(StatusBarUtil2.getStatusBarHeight(this));
         }
         collapsingToolbar.setExpandedTitleColor(Color.WHITE);
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
@@ -161,21 +161,21 @@ public class BookCustomDetailsActivity extends BaseFragmentActivity implements V
         Drawable d = navBgView.getDrawable();
         Bitmap bmp = BitmapUtil.drawableToBitmap(d);
         int w=bmp.getWidth(),h=bmp.getHeight();
-        jp.a.a.a.b mBlurFactor = new jp.a.a.a.b();
+        jp.wasabeef.blurry.internal.BlurFactor mBlurFactor = new jp.wasabeef.blurry.internal.BlurFactor();
         // Overlay colour: alpha 125 of 255 (about half opacity) over grey 72,72,72, darkening the
         // blurred image so white titles stay readable.
-        mBlurFactor.e = Color.argb(125, 72, 72, 72);
-        mBlurFactor.a =  w;
-        mBlurFactor.b = h;
-        mBlurFactor.d = 2;
-        mBlurFactor.c = 25;
-        Drawable bd = new BitmapDrawable(jp.a.a.a.a_2.a(BookCustomDetailsActivity.this,bmp,mBlurFactor));
+        mBlurFactor.color = Color.argb(125, 72, 72, 72);
+        mBlurFactor.width =  w;
+        mBlurFactor.height = h;
+        mBlurFactor.sampling = 2;
+        mBlurFactor.radius = 25;
+        Drawable bd = new BitmapDrawable(jp.wasabeef.blurry.internal.Blur.of(BookCustomDetailsActivity.this,bmp,mBlurFactor));
         navBgView.setImageDrawable(bd);
         AppBarLayout appbar = (AppBarLayout) findViewById(R.id.appbarId);
         // 添加滑动监听
-        appbar.a(new AppBarLayout.a_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The fraction of the collapse range scrolled: 0 when fully expanded, about 1 when
                 // collapsed. For example, an offset of -150 over a range of 300 gives about 0.5
                 // alpha. The 0.01 keeps the title faintly visible at rest, and a zero scroll range
@@ -190,36 +190,36 @@ public class BookCustomDetailsActivity extends BaseFragmentActivity implements V
         // Uses the application context, so the load is not tied to this activity's lifecycle. The
         // book placeholder shows until the image arrives, and full disk caching reuses both the
         // source and the resized result.
-        g_2.b(FFApplication.appContext).a(bUrl).a(R.drawable.cc_book_no)
-                .a(DiskCacheStrategy.ALL)
-                .a(new g<com.bumptech.glide.load.resource.a.b>() {
+        Glide.with(FFApplication.appContext).load(bUrl).placeholder(R.drawable.cc_book_no)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
                     @Override
-                    public void a(com.bumptech.glide.load.resource.a.b resource, c<? super com.bumptech.glide.load.resource.a.b> cd) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> cd) {
                         // The same drawable fills the cover and, blurred with the same settings as
                         // initViews, the header background, keeping the two in step.
                         bookCoverView.setImageDrawable(resource);
                         Drawable d = resource ;
                         Bitmap bmp = BitmapUtil.drawableToBitmap(d);
                         int w=bmp.getWidth(),h=bmp.getHeight();
-                        jp.a.a.a.b mBlurFactor = new jp.a.a.a.b();
-                        mBlurFactor.e = Color.argb(125, 72, 72, 72);
-                        mBlurFactor.a =  w;
-                        mBlurFactor.b = h;
-                        mBlurFactor.d = 2;
-                        mBlurFactor.c = 25;
-                        Bitmap  blurred = jp.a.a.a.a_2.a(BookCustomDetailsActivity.this,bmp,mBlurFactor);
+                        jp.wasabeef.blurry.internal.BlurFactor mBlurFactor = new jp.wasabeef.blurry.internal.BlurFactor();
+                        mBlurFactor.color = Color.argb(125, 72, 72, 72);
+                        mBlurFactor.width =  w;
+                        mBlurFactor.height = h;
+                        mBlurFactor.sampling = 2;
+                        mBlurFactor.radius = 25;
+                        Bitmap  blurred = jp.wasabeef.blurry.internal.Blur.of(BookCustomDetailsActivity.this,bmp,mBlurFactor);
                         Drawable bd =  new BitmapDrawable(blurred);
                         navBgView.setImageDrawable(bd);
                         // Reuses the fade-in animator so the cover appears with a 200 ms alpha
                         // ramp rather than popping in.
-                        fadeInListener.a(bookCoverView);
+                        fadeInListener.animate(bookCoverView);
                     }
                 });
     }
-    h.a_2 fadeInListener = new h.a_2() {
+    ViewPropertyAnimation.Animator fadeInListener = new ViewPropertyAnimation.Animator() {
         @Override
-        public void a(View view) {
+        public void animate(View view) {
             view.setAlpha(0f);
             // Alpha is reset to 0 first so the fade always starts from invisible, even if the view
             // was already shown.

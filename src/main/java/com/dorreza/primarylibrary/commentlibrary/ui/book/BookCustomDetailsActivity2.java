@@ -18,12 +18,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.a.h;
-import com.bumptech.glide.request.b.g;
-import com.dorreza.primarylibrary.AppResources;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CreateAcBookResponseVo;
@@ -34,7 +34,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SxjBookInfoReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.helper.AddBookHelper;
-import com.dorreza.primarylibrary.commentlibrary.util.BitmapUtil2;
+import com.dorreza.primarylibrary.commentlibrary.util.BitmapUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
@@ -63,9 +63,9 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
      * Fades a view from fully transparent to opaque over 200 ms; alpha is reset to 0 first so a
      * view already shown still animates.
      */
-    h.a_2 fadeInListener = new h.a_2() {
+    ViewPropertyAnimation.Animator fadeInListener = new ViewPropertyAnimation.Animator() {
         @Override
-        public void a(final View view) {
+        public void animate(final View view) {
             view.setAlpha(0.0f);
             ObjectAnimator animator = ObjectAnimator.ofFloat(view,"alpha",0.f,1.f);
             animator.setDuration(200);
@@ -82,7 +82,7 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         int rid = v.getId();
-        if ( rid ==  AppResources.Id.shareBtnId)
+        if ( rid ==  R.id.shareBtnId)
         { // 分享
             Intent intent = new Intent(this,BookCustomShareEditActivity.class);
             intent.putExtra("book_Id",bookId);
@@ -90,7 +90,7 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
             intent.putExtra("book_cover",coverUrl);
             intent.putExtra("book_channel", addBookChannel);
             startActivity(intent);
-        }else  if ( rid ==  AppResources.Id.addBookBtnId)
+        }else  if ( rid ==  R.id.addBookBtnId)
         {
             // The add button only gets this listener from updateAddButton, which runs once book is
             // non-null, so book is set here.
@@ -101,26 +101,26 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
     private void initViews() {
 
         // Pads the title bar for the translucent status bar set in onCreate.
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         titleBar = new TitleBar2(this);
-        titleBar.setBackgroundColor(getResources().getColor(AppResources.Colors.status_titlebar_background));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
         titleBar.setTitle("图书详情");
 
-        bgImageView = (ImageView) findViewById(AppResources.Id.bgImgId);
-        bookImageView = (ImageView) findViewById(AppResources.Id.ivBookImgId);
-        bookNameView = (TextView) findViewById(AppResources.Id.bookNameTxtId);
-        authorView = (TextView) findViewById(AppResources.Id.bookAuthorTxtId);
-        publisherView = (TextView) findViewById(AppResources.Id.publisherTxtId);
-        introLayout = (LinearLayout) findViewById(AppResources.Id.introParentId);
-        introView = (TextView) findViewById(AppResources.Id.tvBookDesTxtId);
-        moreView = (TextView) findViewById(AppResources.Id.bdAllTxtId);
+        bgImageView = (ImageView) findViewById(R.id.bgImgId);
+        bookImageView = (ImageView) findViewById(R.id.ivBookImgId);
+        bookNameView = (TextView) findViewById(R.id.bookNameTxtId);
+        authorView = (TextView) findViewById(R.id.bookAuthorTxtId);
+        publisherView = (TextView) findViewById(R.id.publisherTxtId);
+        introLayout = (LinearLayout) findViewById(R.id.introParentId);
+        introView = (TextView) findViewById(R.id.tvBookDesTxtId);
+        moreView = (TextView) findViewById(R.id.bdAllTxtId);
         moreView.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(AppResources.Id.shareBtnId);
+        shareButton = (Button) findViewById(R.id.shareBtnId);
         shareButton.setOnClickListener(this);
 
-        addBookButton = (Button) findViewById(AppResources.Id.addBookBtnId);
+        addBookButton = (Button) findViewById(R.id.addBookBtnId);
 
         // Share and add visibility come from the intent flags; the add button is hidden whenever
         // share is hidden, whatever is_ShowAdd says.
@@ -206,13 +206,13 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
             {
                 addBookButton.setText("已加入");
                 addBookButton.setOnClickListener(null);
-                addBookButton.setBackgroundResource(AppResources.DrawableIds.shape_btn_grey8);
+                addBookButton.setBackgroundResource(R.drawable.shape_btn_grey8);
             }
             else
             {
                 addBookButton.setText("加入天天悦读");
                 addBookButton.setOnClickListener(this);
-                addBookButton.setBackgroundResource(AppResources.DrawableIds.btn_yellow_commit2);
+                addBookButton.setBackgroundResource(R.drawable.btn_yellow_commit2);
             }
         }
         else if (SessionManager.getInstance().getUserType()==1)
@@ -222,26 +222,26 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
 
     private void loadCoverImage(String url) {
         // Shows a placeholder until the cover arrives; caches all variants on disk.
-        g_2.b( FFApplication.instance).a(url).a(AppResources.DrawableIds.cc_book_no).a(DiskCacheStrategy.ALL).a(new g<com.bumptech.glide.load.resource.a.b>() {
+        Glide.with( FFApplication.instance).load(url).placeholder(R.drawable.cc_book_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.load.resource.a.b resource, c<? super com.bumptech.glide.load.resource.a.b> transition) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                 bookImageView.setImageDrawable(resource);
 
                 //设置背景
-                Bitmap bitmap =  BitmapUtil2.drawableToBitmap(resource);
+                Bitmap bitmap =  BitmapUtil.drawableToBitmap(resource);
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
-                jp.a.a.a.b blurTemplate = new jp.a.a.a.b();
-                blurTemplate.e = Color.argb(125, 72,72,72);
-                blurTemplate.a = w;
-                blurTemplate.b = h;
-                blurTemplate.d = 2;
-                blurTemplate.c = 25;
+                jp.wasabeef.blurry.internal.BlurFactor blurTemplate = new jp.wasabeef.blurry.internal.BlurFactor();
+                blurTemplate.color = Color.argb(125, 72,72,72);
+                blurTemplate.width = w;
+                blurTemplate.height = h;
+                blurTemplate.sampling = 2;
+                blurTemplate.radius = 25;
 
-                bitmap = jp.a.a.a.a_2.a(BookCustomDetailsActivity2.this, bitmap, blurTemplate);
+                bitmap = jp.wasabeef.blurry.internal.Blur.of(BookCustomDetailsActivity2.this, bitmap, blurTemplate);
                 bgImageView.setImageDrawable(new BitmapDrawable(bitmap));
 
                 // The cover fades in only after the background is set, so both appear together.
-                fadeInListener.a(bookImageView);
+                fadeInListener.animate(bookImageView);
 
             }
         });
@@ -289,7 +289,7 @@ public class BookCustomDetailsActivity2 extends BaseFragmentActivity implements 
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_libarary_custom_detail2);
+        setContentView(R.layout.activity_libarary_custom_detail2);
 
         // Extra keys differ in case from the ones this class sends to the share screen
         // ("book_Channel", "is_ShowShare"); callers must use exactly these.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.SxjShareBookResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -124,21 +124,21 @@ public class BookCustomShareEditActivity extends BaseActivity {
     public void initViews()
     {
 
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         TitleBar2 titleBar = new TitleBar2(this);
         titleBar.setTitle("分享内容");
-        titleBar.setRightText("发布");
+        titleBar.setRightButtonText("发布");
 
-        bookImageView = (ImageView) findViewById(AppResources.Id.bookImgId);
-        bookNameView = (TextView) findViewById(AppResources.Id.bookNameTxtId);
-        contentEditText = (EditText) findViewById(AppResources.Id.shareContentEditId);
+        bookImageView = (ImageView) findViewById(R.id.bookImgId);
+        bookNameView = (TextView) findViewById(R.id.bookNameTxtId);
+        contentEditText = (EditText) findViewById(R.id.shareContentEditId);
         contentEditText.addTextChangedListener(textWatcher);
-        limitView = (TextView) findViewById(AppResources.Id.limitTxtId);
-        ratingBar = (RatingBar)  findViewById(AppResources.Id.rb_star);
+        limitView = (TextView) findViewById(R.id.limitTxtId);
+        ratingBar = (RatingBar)  findViewById(R.id.rb_star);
 
         // The "发布" text in the title bar acts as the submit button.
-        titleBar.rightView.setOnClickListener(new View.OnClickListener() {
+        titleBar.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitShare();
@@ -155,7 +155,7 @@ public class BookCustomShareEditActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_libarary_share_edit);
+        setContentView(R.layout.activity_libarary_share_edit);
         // These keys match the extras put by BookCustomDetailsActivity2; a missing id becomes 0
         // and a missing channel -1.
         bookId = getIntent().getLongExtra("book_Id",0);

@@ -22,11 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.StringRes;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
@@ -43,14 +42,14 @@ import com.dorreza.primarylibrary.commentlibrary.ui.comment.CommentHeader;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.CommentPicActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.BitmapUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.EnvConfig;
-import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.WebPageOpener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.a.a.a.a;
+import jp.wasabeef.blurry.internal.Blur;
 
 import me.next.tagview.TagCloudView;
 
@@ -99,7 +98,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
 
 
         if (reserveNum > 0) {
-            Drawable drawable = this.getResources().getDrawable(DrawableRes.book_icon_subscribeblue);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.book_icon_subscribeblue);
             // Compound drawables are drawn only with bounds set, so each icon is sized to its own
             // minimum width and height before it is attached.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -107,13 +106,13 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
             subscribeButton.setTextColor(getResources().getColor(ColorRes.bule_1));
             subscribeButton.setEnabled(true);
         } else if (stockNum == 0) {
-            Drawable drawable = this.getResources().getDrawable(DrawableRes.book_icon_subscribegray);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.book_icon_subscribegray);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             subscribeButton.setCompoundDrawables(drawable, null, null, null);
             subscribeButton.setTextColor(getResources().getColor(ColorRes.gray_1));
             subscribeButton.setEnabled(false);
         } else {
-            Drawable drawable = this.getResources().getDrawable(DrawableRes.book_icon_subscribe);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.book_icon_subscribe);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             subscribeButton.setCompoundDrawables(drawable, null, null, null);
             subscribeButton.setTextColor(getResources().getColor(ColorRes.bule_1));
@@ -138,10 +137,10 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         if (EnvConfig.getInstance().getAppMode() == 0) {
             if (bookResponse.getBookVo().assess) {
                 exercisesButton.setEnabled(true);
-                exercisesButton.setBackgroundResource(DrawableRes.shape_btn_bule2);
+                exercisesButton.setBackgroundResource(R.drawable.shape_btn_bule2);
             } else {
                 exercisesButton.setEnabled(false);
-                exercisesButton.setBackgroundResource(DrawableRes.shape_btn_grey4);
+                exercisesButton.setBackgroundResource(R.drawable.shape_btn_grey4);
             }
         }
         bookNoView.setText(bookResponse.getBookVo().bookNo);
@@ -180,15 +179,15 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         }
     }
 
-    com.bumptech.glide.request.a.m coverTarget = new NavBgTarget(this);
+    com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator coverTarget = new NavBgTarget(this);
 
     /**
      * Loads through Glide with cc_book_no as placeholder and all disk caching, then hands the
      * bitmap to BlurCoverTarget rather than to an ImageView directly.
      */
     private void loadCover(String url) {
-        f_2.b(FFApplication.instance).a(url).a(DrawableRes.cc_book_no)
-                .a(DiskCacheStrategy.ALL).a(new BlurCoverTarget(BookDetailsActivity.this));
+        Glide.with(FFApplication.instance).load(url).placeholder(R.drawable.cc_book_no)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(new BlurCoverTarget(BookDetailsActivity.this));
     }
 
     private void updateCollectButton(boolean isCollect) {
@@ -199,13 +198,13 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
             // not. onClick parses this tag and passes it straight to CommonAppModel.collect, so
             // the tag must always hold one of these integers.
             collectButton.setTag(2);
-            Drawable drawable = this.getResources().getDrawable(DrawableRes.book_icon_collectblue);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.book_icon_collectblue);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             collectButton.setCompoundDrawables(drawable, null, null, null);
             collectButton.setTextColor(getResources().getColor(ColorRes.bule_1));
         } else {
             collectButton.setTag(1);
-            Drawable drawable = this.getResources().getDrawable(DrawableRes.book_icon_collect);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.book_icon_collect);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             collectButton.setCompoundDrawables(drawable, null, null, null);
             collectButton.setTextColor(getResources().getColor(ColorRes.bule_1));
@@ -238,11 +237,11 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         operateLayout = ((LinearLayout) this.findViewById(ResourceIds.layout_operate));
 
 
-        // This repeats the toolbar lookup into a local. a(toolbar) and h().a(true) install it as
+        // This repeats the toolbar lookup into a local. setSupportActionBar and setDisplayHomeAsUpEnabled install it as
         // the action bar with the up arrow shown.
         Toolbar toolbar = (Toolbar) this.findViewById(ResourceIds.toolbar);
-        a(toolbar);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +256,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         // under it. The expanded title is pushed down by the status bar height to stay clear of
         // it.
         if (version >= 19) {
-            collapsingToolbar.setExpandedTitleMarginTop(StatusBarUtil.getStatusBarHeight(this));
+            collapsingToolbar.setExpandedTitleMarginTop(StatusBarUtil2.getStatusBarHeight(this));
         }
         collapsingToolbar.setExpandedTitleColor(Color.WHITE); //设置还没收缩时状态下字体颜色
 
@@ -289,20 +288,20 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         int width = originBg.getWidth();
         int height = originBg.getHeight();
 
-        jp.a.a.a.b config = new jp.a.a.a.b();
+        jp.wasabeef.blurry.internal.BlurFactor config = new jp.wasabeef.blurry.internal.BlurFactor();
         int startColor;
 
         // The overlay is a grey of 72,72,72 at alpha 125 of 255, a little under half opacity.
         startColor = Color.argb(125, 72, 72, 72);
 
-        config.e = startColor;
-        config.a = width;
-        config.b = height;
-        config.d = 2;
-        config.c = 25;
+        config.color = startColor;
+        config.width = width;
+        config.height = height;
+        config.sampling = 2;
+        config.radius = 25;
         // The blurred bitmap is created at the original width and height, so the header image
         // keeps its size when the drawable is swapped.
-        Bitmap blurredBg = a.a(this, originBg, config);
+        Bitmap blurredBg = Blur.of(this, originBg, config);
         Drawable drawable = new BitmapDrawable(blurredBg);
         navBgView.setImageDrawable(drawable);
 
@@ -315,7 +314,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
     }
 
     private void loadBook() {
-        CommonAppModel.getBook(bookId, lifecycleProvider, new BookInfoListener(this));
+        CommonAppModel.getBook(bookId, requestTag, new BookInfoListener(this));
     }
 
     @Override
@@ -347,7 +346,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
         if (v.getId() == ResourceIds.btn_back) {
             onBackPressed();
         } else if (v.getId() == ResourceIds.bd_btn_subscribe) {// 预约
-            CommonAppModel.reserve(this.bookId, lifecycleProvider, new ReserveResultListener(this));
+            CommonAppModel.reserve(this.bookId, requestTag, new ReserveResultListener(this));
         } else if (v.getId() == ResourceIds.bd_btn_collect) {// 收藏
             // The Object tag is concatenated with "" to get a string. A tag that was never set
             // becomes "null", which is not empty, so this path relies on bindBookData having set
@@ -358,7 +357,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
                 ToastUtil.showToast(getString(StringRes.operate_fail));
             } else {
                 int operate = Integer.parseInt(status);
-                CommonAppModel.collect(bookId, operate, lifecycleProvider, new CollectResultListener(BookDetailsActivity.this, operate));
+                CommonAppModel.collect(bookId, operate, requestTag, new CollectResultListener(BookDetailsActivity.this, operate));
             }
         } else if (v.getId() == ResourceIds.bd_all_txt) {// 展开
             // 1000 lines is used both as "unlimited" and as the already-expanded marker, so
@@ -400,7 +399,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
 
         // Window features must be requested before setContentView, or the framework throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        setContentView(LayoutRes.activity_libarary_detail);
+        setContentView(R.layout.activity_libarary_detail);
         // A missing extra falls back to id 0, and that 0 is still sent to getBook.
         bookId = getIntent().getLongExtra("bookId", 0);
         url = getIntent().getStringExtra("url");
@@ -410,7 +409,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
 
         // fitTitleBar runs after the translucent-status flag is added, so the title bar padding
         // matches the status bar drawn over content.
-        StatusBarUtil.fitTitleBar(this, findViewById(ResourceIds.title_bar));
+        StatusBarUtil2.fitTitleBar(this, findViewById(ResourceIds.title_bar));
 
         if (Build.VERSION.SDK_INT >= 21) {
             Fade ft = new Fade();

@@ -162,7 +162,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
         if (btnId == R.id.btn_back) {
             finish();
         } else if (btnId == R.id.tv_book_order) {
-            showLoadingDialog();
+            showLoading();
             CommonAppModel.reserve(
                     bookId,
                     requestTag,
@@ -176,7 +176,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
                 ToastUtil.showToast(getString(R.string.operate_fail));
             } else {
                 int action = Integer.parseInt(boolStr);
-                showLoadingDialog();
+                showLoading();
                 CommonAppModel.collect(
                         bookId,
                         action,
@@ -248,7 +248,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // Sets horizontal orientation, which makes the guess-like list scroll sideways.
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         guessLikeView.setLayoutManager(manager);
 

@@ -20,7 +20,7 @@ class BookFavoriteResultListener implements HttpResultListener {
 
    public void onFavoriteResult(BookResponseVo responseVo) {
       // Progress is hidden first so it clears whether or not the server accepted the change.
-      this.activity.hideProgress();
+      this.activity.hideLoading();
       if (responseVo.isSuccess()) {
          this.activity.updateCollectButton(this.mode == 1);
       }
@@ -28,7 +28,7 @@ class BookFavoriteResultListener implements HttpResultListener {
    }
 
    public void onFailed(Exception e, String errorMsg) {
-      this.activity.hideProgress();
+      this.activity.hideLoading();
       // Unlike the success path, failures surface the error message.
       ToastUtil.showToast(errorMsg);
    }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickBookVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickRecommendBookListResponse;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
@@ -18,6 +18,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 
@@ -38,11 +39,11 @@ public class BookListArrActivity extends BaseFragmentActivity {
     private void initViews() {
 
         titleBar = new TitleBar2(this);
-        titleBar.setBackgroundColor(getResources().getColor(AppResources.Colors.white));
-        titleBar.setTitleColor(getResources().getColor(AppResources.Colors.gray_3));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.white));
+        titleBar.setTitleColor(getResources().getColor(R.color.gray_3));
         titleBar.setTitle("推荐书单");
 
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.bookListViewId);
+        recyclerView = (RecyclerView) findViewById(R.id.bookListViewId);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -50,9 +51,9 @@ public class BookListArrActivity extends BaseFragmentActivity {
         recyclerView.setAdapter(adapter);
 
         // Reload and refresh do the same full request; the refresh direction is ignored.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadBookList();
             }
 
@@ -80,7 +81,7 @@ public class BookListArrActivity extends BaseFragmentActivity {
             }
 
             public void onBookListLoaded(PickRecommendBookListResponse response) {
-                loadUtil.finishLoading();
+                loadUtil.showContent();
                 // On an unsuccessful response bookList keeps its previous value, so a refresh that
                 // fails keeps showing the last good list.
                 if (response.isSuccess())
@@ -116,7 +117,7 @@ public class BookListArrActivity extends BaseFragmentActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_booklist_arr);
+        setContentView(R.layout.activity_booklist_arr);
 
         initViews();
     }

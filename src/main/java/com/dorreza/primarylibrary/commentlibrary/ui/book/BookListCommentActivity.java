@@ -26,8 +26,9 @@ import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.CommentAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.PostsActionUtils;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -89,7 +90,7 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
             }
         });
         commentListView.setAdapter(commentAdapter);
-        loadingDialog = ProgressDialogUtil.createProgressDialog(this, "正在提交");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在提交");
         commentDialog = new ReplyDialog(this);
         commentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -105,7 +106,7 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
                 submitComment();
             }
         });
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 loadComments(false);
@@ -199,7 +200,7 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
         CommonAppModel.pickbookCommentList(req, new HttpResultListener<PickBookCommentListResponseVo>() {
             @Override
             public void onSuccess(PickBookCommentListResponseVo response) {
-                loadUtil.finishLoad();
+                loadUtil.showContent();
                 if (response.isSuccess()) {
                     List<BookListCommentVo> list = response.getCommentVoArr();
 

@@ -26,6 +26,7 @@ import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -83,7 +84,7 @@ public class BookListDetailsActivity extends BaseFragmentActivity implements Vie
         commentCountView.setOnClickListener(this);
         collectView = (TextView)findViewById(R.id.collectTxtId);
         collectView.setOnClickListener(this);
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 loadDetails();
@@ -149,7 +150,7 @@ public class BookListDetailsActivity extends BaseFragmentActivity implements Vie
 
             @Override
             public void onSuccess(BookListInfoResponseVo response) {
-                loadUtil.finishLoad();
+                loadUtil.showContent();
                 PickBookVo pickBookVo = null;
                 List<PickBookListVo> list = null;
                 if (response.isSuccess()) {

@@ -40,7 +40,7 @@ public class LendRecordActivity extends BaseFragmentActivity {
         viewPager.setAdapter(pagerAdapter);
         // Page changes are reported to a listener that holds this activity, which lets the pager
         // and the tabs stay in step.
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new LendRecordPageListener(this));
 
         RadioButton initButton = (RadioButton) tabGroup.getChildAt(0);
         // Checking the first tab here fires the tab listener once, so the starting page and tab

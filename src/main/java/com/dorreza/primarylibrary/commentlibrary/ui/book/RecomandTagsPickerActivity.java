@@ -20,6 +20,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Update
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandTagsAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
@@ -79,7 +80,7 @@ public class RecomandTagsPickerActivity extends BaseFragmentActivity {
         tagAdapter = new RecomandTagsAdapter(this);
         tagListView.setAdapter(tagAdapter);
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 loadTags();
@@ -97,7 +98,7 @@ public class RecomandTagsPickerActivity extends BaseFragmentActivity {
         CommonAppModel.getLibraryTag("",  new HttpResultListener<GetTagResp>() {
             @Override
             public void onSuccess(GetTagResp response) {
-                loadUtil.finishLoad();
+                loadUtil.showContent();
                 if (response.isSuccess()) {
                     sortedTags = response.bookLabelSortVoArr;
 

@@ -29,6 +29,6 @@ class ReserveResultListener implements HttpResultListener {
 
     @Override
     public void onFailed(Exception e, String errorMessage) {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 }

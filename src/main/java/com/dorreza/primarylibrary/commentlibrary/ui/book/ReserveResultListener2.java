@@ -22,11 +22,11 @@ class ReserveResultListener2 implements HttpResultListener {
          this.activity.updateOrderButton(responseVo.getReserveNo(), responseVo.getStockNo());
       }
 
-      this.activity.hideProgress();
+      this.activity.hideLoading();
    }
 
    public void onFailed(Exception e, String errorMsg) {
-      this.activity.hideProgress();
+      this.activity.hideLoading();
    }
 
    public void onSuccess(BaseResponseVo data) {

@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.card;
 
-import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.UnCardResponseVo;
@@ -30,7 +30,7 @@ class CardQueryListener implements HttpResultListener {
         }
         // Without a valid card, a failure image replaces the code and the card number becomes
         // INVISIBLE while keeping its space.
-        this.activity.qrCodeImage.setImageResource(DrawableRes.me_barcode_failure);
+        this.activity.qrCodeImage.setImageResource(R.drawable.me_barcode_failure);
         this.activity.cardNumText.setVisibility(4);
         this.activity.activateButton.setVisibility(0);
         this.activity.titleBar.setRightButtonVisibility(8);

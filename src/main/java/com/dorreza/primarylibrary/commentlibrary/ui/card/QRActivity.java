@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
@@ -100,7 +100,7 @@ public class QRActivity extends com.dorreza.primarylibrary.commentlibrary.framew
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImageLoader.setupActivity(this);
-        setContentView(LayoutRes.activity_qr);
+        setContentView(R.layout.activity_qr);
         // The student must come in the "key_student" extra, since initView and loadCard read it
         // without a null check.
         this.student = (StudentVo) getIntent().getSerializableExtra("key_student");

@@ -3,7 +3,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.card;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.StringRes;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -39,10 +39,10 @@ public class QRAddCardActivity extends com.dorreza.primarylibrary.commentlibrary
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_scan_qr);
+        setContentView(R.layout.activity_scan_qr);
         ImageLoader.setupActivity(this);
         // A missing "id" extra gives 0, which is then sent as the student id.
         this.studentId = Long.valueOf(getIntent().getLongExtra("id", 0));
-        ((SimpleScannerFragment) f().a(ResourceIds.scanner_fragment)).setResultListener(new ScanResultListener(this));
+        ((SimpleScannerFragment) getSupportFragmentManager().findFragmentById(ResourceIds.scanner_fragment)).setResultListener(new ScanResultListener(this));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.InvalidCardReq;
@@ -93,7 +93,7 @@ public class QRLostActivity extends com.dorreza.primarylibrary.commentlibrary.fr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_qrlost);
+        setContentView(R.layout.activity_qrlost);
         // The card arrives in the "QRSN" extra sent by ReportLostClickListener.
         this.card = (UnCardResponseVo) getIntent().getSerializableExtra("QRSN");
         initView();

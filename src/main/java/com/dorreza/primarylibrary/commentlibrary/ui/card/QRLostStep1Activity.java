@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CardLostAuthResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CardsLostVo;
@@ -40,16 +40,16 @@ public class QRLostStep1Activity extends BaseActivity implements View.OnClickLis
     private Dialog loadingDialog;
 
     private void initViews(){
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         TitleBar2 title = new TitleBar2(this);
         title.setTitle("实体卡报失");
-        pwdEditText = (EditText) findViewById(AppResources.Id.pwdEditId);
-        forgetPwdText = (TextView) findViewById(AppResources.Id.forgetpwdTxtId);
+        pwdEditText = (EditText) findViewById(R.id.pwdEditId);
+        forgetPwdText = (TextView) findViewById(R.id.forgetpwdTxtId);
         forgetPwdText.setOnClickListener(this);
-        commitButton = (Button) findViewById(AppResources.Id.commitBtnId);
+        commitButton = (Button) findViewById(R.id.commitBtnId);
         commitButton.setOnClickListener(this);
 
-        loadingDialog = LoadingDialogUtil.createDialog(this, "验证中...");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "验证中...");
     }
     /**
      * Validation runs before any network call: an empty or under-6-character password (after
@@ -58,9 +58,9 @@ public class QRLostStep1Activity extends BaseActivity implements View.OnClickLis
     private void checkPasswordAndAuth(){
         String pwd = pwdEditText.getText().toString().trim();
         if(TextUtils.isEmpty(pwd)){
-            ToastUtil.show(getString(AppResources.Strings.input_pwd_tip));
+            ToastUtil.show(getString(R.string.input_pwd_tip));
         }else if(pwd.length() < 6){
-            ToastUtil.show(getString(AppResources.Strings.input_pwd_error_tip));
+            ToastUtil.show(getString(R.string.input_pwd_error_tip));
         }else{
             // The dialog is dismissed in both success and failure callbacks, but only while the
             // activity is not finishing.
@@ -129,11 +129,11 @@ public class QRLostStep1Activity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.Id.forgetpwdTxtId){
+        if(id == R.id.forgetpwdTxtId){
 
             FFApplication.appNavigator.startForgetPassword(this, 1001);
 
-        }else if(id == AppResources.Id.commitBtnId){
+        }else if(id == R.id.commitBtnId){
             checkPasswordAndAuth();
         }
     }
@@ -144,7 +144,7 @@ public class QRLostStep1Activity extends BaseActivity implements View.OnClickLis
         // anything up.
         ImageLoader2.init(this);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_qrlost_step1);
+        setContentView(R.layout.activity_qrlost_step1);
         initViews();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CardLostResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CardsLostVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.LostReasonTypeEnum;
@@ -64,18 +64,18 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
     private List<String> reasonNames = new ArrayList<String>();
 
     private void initViews(){
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
        TitleBar2 title = new TitleBar2(this);
         title.setTitle("实体卡报失");
-        userTypeText = (TextView) findViewById(AppResources.Id.userTypeTxtId);
-        userNameEdit = (EditText) findViewById(AppResources.Id.userEditId);
-        cardNoEdit = (EditText) findViewById(AppResources.Id.cardEditId);
-        reasonEdit = (EditText) findViewById(AppResources.Id.reasonEditId);
-        commitButton = (Button) findViewById(AppResources.Id.commitBtnId);
+        userTypeText = (TextView) findViewById(R.id.userTypeTxtId);
+        userNameEdit = (EditText) findViewById(R.id.userEditId);
+        cardNoEdit = (EditText) findViewById(R.id.cardEditId);
+        reasonEdit = (EditText) findViewById(R.id.reasonEditId);
+        commitButton = (Button) findViewById(R.id.commitBtnId);
         commitButton.setOnClickListener(this);
-        reasonSpinner = (Spinner) findViewById(AppResources.Id.spinnerId);
-        reasonText = (TextView) findViewById(AppResources.Id.spinnerTxtId);
-        loadingDialog = LoadingDialogUtil.createDialog(this, "提交中...");
+        reasonSpinner = (Spinner) findViewById(R.id.spinnerId);
+        reasonText = (TextView) findViewById(R.id.spinnerTxtId);
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "提交中...");
     }
 
 
@@ -106,7 +106,7 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
             }
             // Spinner entries follow the order of LostReasonTypeEnum.values(), so reordering the
             // enum reorders the list.
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, AppResources.Layout.item_simple_spinner, AppResources.Id.itemTxtId, reasonNames);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.item_simple_spinner, R.id.itemTxtId, reasonNames);
             reasonSpinner.setAdapter(adapter);
 
             reasonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -175,7 +175,7 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.Id.commitBtnId){
+        if(id == R.id.commitBtnId){
             submitLost();
         }
     }
@@ -184,7 +184,7 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         ImageLoader2.init(this);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_qrlost_step2);
+        setContentView(R.layout.activity_qrlost_step2);
         // Only a CardsLostVo stored under "Cards_LostVo" is accepted; anything else leaves
         // lostCard null.
         Bundle bundle = getIntent().getExtras();

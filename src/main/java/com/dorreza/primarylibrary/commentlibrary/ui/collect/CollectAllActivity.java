@@ -5,15 +5,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
@@ -48,14 +48,14 @@ public class CollectAllActivity  extends BaseFragmentActivity implements View.On
     }
 
     private void initViews(){
-        backBtn = (ImageView) findViewById(AppResources.Id.backBtnId);
+        backBtn = (ImageView) findViewById(R.id.backBtnId);
         backBtn.setOnClickListener(this);
-        tabLayout = (TabLayout) findViewById(AppResources.Id.tabs);
-        viewPager = (ViewPager) findViewById(AppResources.Id.vp_comments);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = (ViewPager) findViewById(R.id.vp_comments);
         setupViewPager(viewPager);
         // Tabs take their titles from the adapter, so the adapter has to be set first.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -82,7 +82,7 @@ public class CollectAllActivity  extends BaseFragmentActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == AppResources.Id.backBtnId){
+        if(v.getId() == R.id.backBtnId){
             finish();
         }
     }
@@ -101,7 +101,7 @@ public class CollectAllActivity  extends BaseFragmentActivity implements View.On
         // setContentView.
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_collect_all);
+        setContentView(R.layout.activity_collect_all);
 
         initViews();
 
@@ -117,7 +117,7 @@ public class CollectAllActivity  extends BaseFragmentActivity implements View.On
      * Keeps fragments and titles in two parallel lists, so addFragment is the only way in and
      * keeps their indexes aligned.
      */
-    private class TabPagerAdapter extends s {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class CollectAllActivity  extends BaseFragmentActivity implements View.On
 
 
         @Override
-        public Fragment a(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickBookCollectListResponse;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickBookVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
@@ -17,6 +17,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class MyBookListCollectFragment extends BaseFragment {
     }
 
     private void initViews(View view){
-        bookList = (RecyclerView) view.findViewById(AppResources.Id.bookListViewId);
+        bookList = (RecyclerView) view.findViewById(R.id.bookListViewId);
         bookList.setLayoutManager(new LinearLayoutManager(getActivity()));
         bookAdapter = new BookListAdapter(getActivity());
         bookList.setAdapter(bookAdapter);
@@ -53,9 +54,9 @@ public class MyBookListCollectFragment extends BaseFragment {
     private void initLoader(){
         // Pull-to-refresh and load-more both reload the full list; the request takes no page
         // argument.
-        loadUtil = new LoadUtil(getActivity(), rootView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), rootView, new LoadUtilCallback() {
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
                 loadBooks();
             }
 
@@ -64,7 +65,7 @@ public class MyBookListCollectFragment extends BaseFragment {
                 loadBooks();
             }
         });
-        loadUtil.reset();
+        loadUtil.showContent();
         loadBooks();
     }
 
@@ -80,7 +81,7 @@ public class MyBookListCollectFragment extends BaseFragment {
 
                 // The loader is reset first so refresh and load-more states end on every success
                 // response.
-                loadUtil.reset();
+                loadUtil.showContent();
 
                 if(resp.isSuccess()) {
                     // books is replaced only on success, so a failed response falls back to the
@@ -110,7 +111,7 @@ public class MyBookListCollectFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // rootView is assigned before initViews because initLoader passes it to LoadUtil.
-        rootView = inflater.inflate(AppResources.Layout.fragment_collect_booklist, null);
+        rootView = inflater.inflate(R.layout.fragment_collect_booklist, null);
         initViews(rootView);
         return rootView;
 

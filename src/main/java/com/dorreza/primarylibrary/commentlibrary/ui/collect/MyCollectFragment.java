@@ -21,6 +21,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 
@@ -131,7 +132,7 @@ public class MyCollectFragment extends BaseFragment {
                             }else{
                                 // The end of the list is only flagged on load-more; an empty first
                                 // page falls through to the empty-content state below.
-                                loadUtil.loadNoMore();
+                                loadUtil.showNoMore();
                             }
                         }
                        // This runs only when response.isSuccess() is true. The check below runs
@@ -143,13 +144,13 @@ public class MyCollectFragment extends BaseFragment {
                     // type 8194.
                     if(bookList!=null && bookList.size()>0)
                     {
-                        loadUtil.loadSuccess();
+                        loadUtil.showContent();
                     }else{
                         CustomException customException =new CustomException();
                         customException.setExceptionType(8194);
                         customException.setExceptionTips(
                                 "图书收藏无内容" );
-                        loadUtil.loadFailed(customException);
+                        loadUtil.showError(customException);
                     }
 
                 }
@@ -158,15 +159,15 @@ public class MyCollectFragment extends BaseFragment {
 
             @Override
             public void onFailed(Exception customException, String msg) {
-                loadUtil.loadFailed(customException);
+                loadUtil.showError(customException);
             }
         });
     }
 
     private void initLoadUtil() {
-        loadUtil = new LoadUtil(getActivity(), this.rootView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), this.rootView, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadData(false);
             }
 
@@ -183,7 +184,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     @Override
-    protected String getFragmentName(){
+    protected String getPageName(){
         return  this.getClass().getSimpleName();
     }
     @Override

@@ -19,6 +19,7 @@ import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.collect.adapter.PostingCollectAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -87,7 +88,7 @@ public class MyPostingCollectFragment extends BaseFragment {
                         if (tempList != null && tempList.size() > 0) {
                             postList.addAll(tempList);
                         } else {
-                            loadUtil.loadNoMore();
+                            loadUtil.showNoMore();
                         }
                     }
 
@@ -96,19 +97,19 @@ public class MyPostingCollectFragment extends BaseFragment {
                 // This runs even when isSuccess() is false. If nothing was loaded, a failed
                 // response shows the same empty state, type 8194.
                 if (postList != null && postList.size() > 0) {
-                    loadUtil.loadSuccess();
+                    loadUtil.showContent();
                 } else {
                     CustomException customException = new CustomException();
                     customException.setExceptionType(8194);
                     customException.setExceptionTips(
                             "帖子收藏无内容");
-                    loadUtil.loadFailed(customException);
+                    loadUtil.showError(customException);
                 }
             }
 
             @Override
             public void onFailed(Exception customException, String msg) {
-                loadUtil.loadFailed(customException);
+                loadUtil.showError(customException);
             }
         });
     }
@@ -122,8 +123,8 @@ public class MyPostingCollectFragment extends BaseFragment {
         Disposable disposable = RxBus.getInstance().subscribe(CollectEvent.class, new Consumer<CollectEvent>() {
             @Override
             public void accept(CollectEvent collectEvent) throws Exception {
-                int uid = collectEvent.getUid();
-                long time = collectEvent.getTime();
+                int uid = collectEvent.getType();
+                long time = collectEvent.getId();
                 adapter.updateItem(uid,time);
             }
         }, new Consumer<Throwable>() {
@@ -142,9 +143,9 @@ public class MyPostingCollectFragment extends BaseFragment {
 
 
     private void initLoadUtil() {
-        loadUtil = new LoadUtil(getActivity(), this.rootView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), this.rootView, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadData(false);
             }
 
@@ -159,7 +160,7 @@ public class MyPostingCollectFragment extends BaseFragment {
     }
 
     @Override
-    protected String getFragmentName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 

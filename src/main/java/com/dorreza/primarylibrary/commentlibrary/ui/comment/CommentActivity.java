@@ -3,7 +3,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.comment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CommentVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.CommentTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -89,7 +89,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_comment);
+        this.setContentView(R.layout.activity_comment);
         initViews();
     }
 
@@ -108,7 +108,7 @@ public class CommentActivity extends BaseActivity {
     protected void initViews() {
 
         TitleBarHelper helper = new TitleBarHelper(this);
-        helper.titleView.setText("所有评论");
+        helper.titleText.setText("所有评论");
 
         bookId = getIntent().getStringExtra("bookId");
         commentId = getIntent().getStringExtra("commentId");

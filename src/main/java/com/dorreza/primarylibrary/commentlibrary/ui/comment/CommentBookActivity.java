@@ -26,8 +26,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
-import com.dorreza.primarylibrary.AppResources.Id;
-import com.dorreza.primarylibrary.AppResources.Layout;
+import com.dorreza.primarylibrary.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class CommentBookActivity extends BaseActivity {
         // content view is attached.
         StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF, true);
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_pic_comment);
+        setContentView(R.layout.activity_pic_comment);
         initViews();
     }
 
@@ -200,8 +199,8 @@ public class CommentBookActivity extends BaseActivity {
         //标题栏设置
         TitleBar2 titleBar2= new TitleBar2(this);
         titleBar2.setTitle("读后感");
-        titleBar2.setRightText("发送");
-        titleBar2.rightText.setOnClickListener(new View.OnClickListener() {
+        titleBar2.setRightButtonText("发送");
+        titleBar2.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<String> pics = new ArrayList<>();
@@ -209,19 +208,19 @@ public class CommentBookActivity extends BaseActivity {
             }
         });
 
-        commentEditText = (EditText) findViewById(Id.commentEditId);
+        commentEditText = (EditText) findViewById(R.id.commentEditId);
         commentEditText.addTextChangedListener(textWatcher);
-        loadingDialog = LoadingDialogUtil.create(this, "正在发送");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在发送");
 
-        ratingBar = (RatingBar) findViewById(Id.rb_star);
-        shareCheckBox = (CheckBox) findViewById(Id.cb_share);
+        ratingBar = (RatingBar) findViewById(R.id.rb_star);
+        shareCheckBox = (CheckBox) findViewById(R.id.cb_share);
 
-        limitText = (TextView) findViewById(Id.limitTxtId);
+        limitText = (TextView) findViewById(R.id.limitTxtId);
 
-        bookNameText = (TextView) findViewById(Id.bookNameTxtId);
+        bookNameText = (TextView) findViewById(R.id.bookNameTxtId);
         bookNameText.setText(bookName);
 
-        bookCoverImage =  (ImageView) findViewById(Id.bookImgId);
+        bookCoverImage =  (ImageView) findViewById(R.id.bookImgId);
         // The cover is loaded only when a URL was passed; otherwise the layout's default image
         // stays.
         if(!TextUtils.isEmpty(bookCover)){

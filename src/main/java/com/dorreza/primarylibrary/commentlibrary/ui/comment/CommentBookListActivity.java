@@ -17,10 +17,10 @@ import com.dorreza.primarylibrary.commentlibrary.event.CommentEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
-import com.dorreza.primarylibrary.AppResources.Id;
-import com.dorreza.primarylibrary.AppResources.Layout;
+import com.dorreza.primarylibrary.R;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -70,7 +70,7 @@ public class CommentBookListActivity extends BaseActivity {
 		// Called before setContentView and initViews, which relies on the window being set up by
 		// the base class.
 		super.onCreate(savedInstanceState);
-		setContentView(Layout.activity_comment);
+		setContentView(R.layout.activity_comment);
 		initViews();
 		subscribeEvents();
 	}
@@ -116,7 +116,7 @@ public class CommentBookListActivity extends BaseActivity {
 						}
 
 						public void handleResponse(CommentListResponseVo response) {
-							loadUtil.showSuccess();
+							loadUtil.showContent();
 							if (response.isSuccess()) {
 								// The page counter advances only after a successful response, so a
 								// failed page is requested again on the next load.
@@ -174,7 +174,7 @@ public class CommentBookListActivity extends BaseActivity {
 				});
 		// The disposable is stored against this activity so unregister(this) in onDestroy can
 		// dispose it.
-		RxBus.getInstance().addDisposable(this, disposable);
+		RxBus.getInstance().addSubscription(this, disposable);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class CommentBookListActivity extends BaseActivity {
 	 * 初始化控件
 	 */
 	protected void initViews() {
-		StatusBarUtil2.applyPadding(getApplicationContext(),findViewById(Id.title_bar_layout));
+		StatusBarUtil2.fitTitleBar(getApplicationContext(),findViewById(R.id.title_bar_layout));
 
 		TitleBar2 titleBar = new TitleBar2(this);
 
@@ -196,14 +196,14 @@ public class CommentBookListActivity extends BaseActivity {
 		bookId = getIntent().getStringExtra("bookId");
 		contentType = getIntent().getIntExtra("type", ContentTypeEnum.BOOK_COMMENT.getNo());
 
-		loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+		loadUtil = new LoadUtil(this, new LoadUtilCallback() {
 			@Override
-			public void onRefresh() {
+			public void onRetry() {
 				loadComments(false);
 			}
 
 			@Override
-			public void onLoad(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
+			public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
 				// Pulling from the top refreshes from page 0; any other direction loads and
 				// appends the next page.
 				loadComments(direction != LoadUtil.LoadUtilRefreshLayoutDirection.TOP);

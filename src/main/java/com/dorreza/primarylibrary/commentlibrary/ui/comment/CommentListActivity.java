@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.reply.CommentPagerAdapter;
@@ -29,7 +29,7 @@ public class CommentListActivity extends BaseFragmentActivity {
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager()));
         // Registers the page-change listener that checks the radio button matching the visible
         // page.
-        viewPager.a(new CommentPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new CommentPageChangeListener(this));
         // Checking the first tab fires the tab listener, which moves the pager to its matching
         // page.
         RadioButton button = (RadioButton)tabGroup.getChildAt(0);
@@ -44,7 +44,7 @@ public class CommentListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_commentlist);
+        this.setContentView(R.layout.activity_commentlist);
         initViews();
     }
 

@@ -1,9 +1,9 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.comment;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-class CommentPageChangeListener implements ei {
+class CommentPageChangeListener implements ViewPager.OnPageChangeListener {
     final CommentListActivity activity;
 
     CommentPageChangeListener(CommentListActivity activity) {
@@ -11,11 +11,11 @@ class CommentPageChangeListener implements ei {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -23,7 +23,7 @@ class CommentPageChangeListener implements ei {
      * the child order must follow the pager order.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         RadioButton button = (RadioButton) activity.tabGroup.getChildAt(position);
         button.setChecked(true);
     }

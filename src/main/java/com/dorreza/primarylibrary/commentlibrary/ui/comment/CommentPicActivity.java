@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.CommentTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
@@ -169,7 +169,7 @@ public class CommentPicActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_pic_comment);
+        this.setContentView(R.layout.activity_pic_comment);
         initViews();
     }
 

@@ -26,8 +26,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.ReplyDialog;
-import com.dorreza.primarylibrary.AppResources.Id;
-import com.dorreza.primarylibrary.AppResources.Layout;
+import com.dorreza.primarylibrary.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,7 @@ public class MoreBookReplyInfoActivity extends BaseFragmentActivity implements V
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_more_reply_info);
+        setContentView(R.layout.activity_more_reply_info);
         // The comment comes in through the "COMMENTVO_DATA" extra; if it is missing or of another
         // type, the field stays null.
         Bundle bundle = getIntent().getExtras();
@@ -111,13 +110,13 @@ public class MoreBookReplyInfoActivity extends BaseFragmentActivity implements V
      */
     private void initViews() {
 
-        StatusBarUtil2.applyPadding(getApplicationContext(),findViewById(Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(),findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
 
-        commentText = (TextView) findViewById(Id.cid_comment);
+        commentText = (TextView) findViewById(R.id.cid_comment);
         commentText.setOnClickListener(this);
 
-        replyListView = (RecyclerView) findViewById(Id.replyListViewId);
+        replyListView = (RecyclerView) findViewById(R.id.replyListViewId);
         replyListView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter receives its comment later in refreshReplyCount, after all views and
         // listeners exist.
@@ -267,7 +266,7 @@ public class MoreBookReplyInfoActivity extends BaseFragmentActivity implements V
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Id.cid_comment) {
+        if (v.getId() == R.id.cid_comment) {
             //回复弹窗
             replyDialog.inputEditText.setHint("回复:" + comment.accountVo.nickname);
             replyDialog.show();

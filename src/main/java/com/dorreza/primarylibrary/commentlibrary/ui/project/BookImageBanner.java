@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
@@ -46,18 +46,18 @@ public class BookImageBanner extends BaseIndicatorBanner<List<BookListVo>, BookI
 
 
     @Override
-    public View a(final int position) {
+    public View onCreateItemView(final int position) {
         // A fresh page view and adapter are built on every call, so the gridView and adapter
         // fields only ever point at the most recently built page.
-        View inflate = View.inflate(b, AppResources.Layout.adapter_book_banner, null);
-        gridView= (GridView) inflate.findViewById(AppResources.Id.grid);
+        View inflate = View.inflate(mContext, R.layout.adapter_book_banner, null);
+        gridView= (GridView) inflate.findViewById(R.id.grid);
         // Each banner position maps to one inner list; the grid shows exactly that list and an
         // empty list gives an empty page.
-        final List<BookListVo> items=e_3.get(position);
-        adapter=new BaseListAdapter<BookListVo>(b,items, AppResources.Layout.gv_item_select_books2) {
+        final List<BookListVo> items=mDatas.get(position);
+        adapter=new BaseListAdapter<BookListVo>(mContext,items, R.layout.gv_item_select_books2) {
             @Override
             protected void convert(ViewHolder holder, BookListVo item) {
-                ImageView view = (ImageView) holder.getView(AppResources.Id.iv_book_ico);
+                ImageView view = (ImageView) holder.getView(R.id.iv_book_ico);
                 ImageLoader2.display(view,item.coverUrl);
             }
         };
@@ -68,9 +68,9 @@ public class BookImageBanner extends BaseIndicatorBanner<List<BookListVo>, BookI
                 // The click position indexes the same list the adapter was built from, so grid
                 // cell and book always match.
                 BookListVo model = items.get(position);
-                Intent intent = new Intent(b, BookDetailsActivity.class);
+                Intent intent = new Intent(mContext, BookDetailsActivity.class);
                 intent.putExtra("bookId", model.getId());
-                b.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 
@@ -80,7 +80,7 @@ public class BookImageBanner extends BaseIndicatorBanner<List<BookListVo>, BookI
      * Left empty so this banner shows no title text.
      */
     @Override
-    public void a(TextView title, int position) {
+    public void onTitleSlect(TextView title, int position) {
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityVo;
@@ -17,6 +17,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CustomExceptio
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureListView;
@@ -57,9 +58,9 @@ public class ProjectActiveActivity extends BaseFragmentActivity {
         }
 
         // White status bar; the true flag is passed on to StatusBarUtil as it stands.
-        StatusBarUtil.setStatusBar(this, Color.parseColor("#ffffff"),true);
+        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#ffffff"),true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_project_active);
+        setContentView(R.layout.activity_project_active);
         activityId = getIntent().getLongExtra("ID_LONG", 0L);
         // Never true: activityId was just assigned from a primitive long, so no value reaches
         // finish here.
@@ -124,17 +125,17 @@ public class ProjectActiveActivity extends BaseFragmentActivity {
     private void initView(){
         TitleBar2 titleBar = new TitleBar2(this);
         titleBar.setTitle("活动详情");
-        titleView = findViewById(AppResources.Id.tv_title);
-        infoView = findViewById(AppResources.Id.tv_info);
-        linkList = findViewById(AppResources.Id.list_01);
-        groupTaskList = findViewById(AppResources.Id.list_02);
+        titleView = findViewById(R.id.tv_title);
+        infoView = findViewById(R.id.tv_info);
+        linkList = findViewById(R.id.list_01);
+        groupTaskList = findViewById(R.id.list_02);
         linkAdapter = new LinkAdapter(this);
         linkList.setAdapter(linkAdapter);
         groupTaskAdapter = new GroupTaskAdapter(this);
         groupTaskList.setAdapter(groupTaskAdapter);
         // Retry and pull-to-refresh both reload the whole activity; there is no paging on this
         // screen.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 loadActivity();
@@ -150,7 +151,7 @@ public class ProjectActiveActivity extends BaseFragmentActivity {
 
 
     private void loadActivity(){
-        CommonAppModel.activity(activityId, new HttpResultListener<ActivityResponseVo>(){
+        CommonAppModel.activity(activityId, new HttpResultListener(){
             @Override
             public void onSuccess(BaseResponseVo o) {
                 handleActivity((ActivityResponseVo) o);
@@ -159,7 +160,7 @@ public class ProjectActiveActivity extends BaseFragmentActivity {
                 // A response that is not successful is shown as an error with the fixed type 8194
                 // and its own tip text, not as an empty page.
                 if(rvo.isSuccess()) {
-                    loadUtil.finishLoad();
+                    loadUtil.showContent();
                     bindActivity(rvo.getActivityVo());
                 } else {
                     CustomException e = new CustomException();

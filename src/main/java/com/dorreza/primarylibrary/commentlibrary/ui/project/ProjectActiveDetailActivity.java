@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent3;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
@@ -21,6 +21,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
 import com.dorreza.primarylibrary.commentlibrary.widget.video.StarVideoPlayer;
@@ -53,7 +54,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
     Long timestamp = 0L;
 
     @Override
-    protected String d() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -64,9 +65,9 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        StatusBarUtil.setStatusBar(this, Color.parseColor("#ffffff"),true);
+        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#ffffff"),true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_userinfo_collect);
+        setContentView(R.layout.activity_userinfo_collect);
 
         // As with the activity screen, a missing extra gives 0, so the null check below never
         // finishes the activity.
@@ -132,7 +133,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
         }
         vo.timestamp = timestamp;
 
-        CommonAppModel.taskList(vo,new HttpResultListener<TaskListResponseVo>(){
+        CommonAppModel.taskList(vo,new HttpResultListener(){
             @Override
             public void onSuccess(BaseResponseVo o) {
                 handleTasks((TaskListResponseVo)o);
@@ -159,7 +160,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
                         if(list != null && list.size() > 0)
                         tasks.addAll(list);
                         else
-                            loadUtil.noMoreData();
+                            loadUtil.showNoMore();
                     }
 
                     adapter.setData(tasks);
@@ -174,7 +175,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
                     loadUtil.showError(e);
                 }
                     else {
-                    loadUtil.finishLoad();
+                    loadUtil.showContent();
 
                 }
 
@@ -222,7 +223,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
                 }
         );
 
-        RxBus.getInstance().bindSubscription(this, subscription);
+        RxBus.getInstance().addSubscription(this, subscription);
     }
 
      /**
@@ -233,8 +234,8 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
     }
 
     private void initViews(){
-        listView=this.findViewById(AppResources.Id.lv_pull);
-        titleBar=this.findViewById(AppResources.Id.tb);
+        listView=this.findViewById(R.id.lv_pull);
+        titleBar=this.findViewById(R.id.tb);
         titleBar.setTitleText(title);
         titleBar.setOnLeftNavClickListener(new View.OnClickListener(){
             @Override
@@ -246,7 +247,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
         adapter.setTaskStatus(taskStatus);
         adapter.setActivityId(id);
         listView.setAdapter(adapter);
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRetry() {
                 loadTasks(false);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ProjectResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ProjectVo;
@@ -27,8 +27,9 @@ import com.dorreza.primarylibrary.commentlibrary.ui.comment.ImageInfo;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.PicBrowserActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
+import com.dorreza.primarylibrary.commentlibrary.util.DensityUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
@@ -63,9 +64,9 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setColor(this, -1, true);
+        StatusBarUtil.setStatusBarColor(this, -1, true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_project);
+        setContentView(R.layout.activity_project);
 
         // getLongExtra returns a primitive that is autoboxed, so projectId is never null here; a
         // missing extra arrives as 0 and is still sent to the server.
@@ -82,7 +83,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
         TitleBar2 titleBar = new TitleBar2(this);
         titleBar.setTitle("项目详情");
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener(){
+        loadUtil = new LoadUtil(this, new LoadUtilCallback(){
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection o) {
                 // A pull-to-refresh keeps the current scroll position. Once this is false it stays
@@ -92,33 +93,33 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
             }
 
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadProject();
             }
         });
         loadUtil.setRefreshDirection(LoadUtil.LoadUtilRefreshLayoutDirection.TOP);
 
 
-        scrollView=(ScrollView)findViewById(AppResources.Id.lv_pull);
+        scrollView=(ScrollView)findViewById(R.id.lv_pull);
 
-        coverImage=(ImageView)findViewById(AppResources.Id.img_cover);
+        coverImage=(ImageView)findViewById(R.id.img_cover);
         coverImage.setOnClickListener(this);
-        titleView=(TextView)findViewById(AppResources.Id.tv_title);
-        infoView=(TextView)findViewById(AppResources.Id.tv_info);
-        title2View=(TextView)findViewById(AppResources.Id.tv_title2);
-        activityListView=(MeasureListView)findViewById(AppResources.Id.ap_list);
+        titleView=(TextView)findViewById(R.id.tv_title);
+        infoView=(TextView)findViewById(R.id.tv_info);
+        title2View=(TextView)findViewById(R.id.tv_title2);
+        activityListView=(MeasureListView)findViewById(R.id.ap_list);
 
-        title3View=(TextView)findViewById(AppResources.Id.tv_title3);
-        bookBanner=(BookImageBanner) findViewById(AppResources.Id.banner);
+        title3View=(TextView)findViewById(R.id.tv_title3);
+        bookBanner=(BookImageBanner) findViewById(R.id.banner);
 
         // The adapter starts with no data and is filled by showProject after each successful load.
-        activityAdapter=new BaseListAdapter<ActivityListVo>(this,null, AppResources.Layout.lv_item_activity) {
+        activityAdapter=new BaseListAdapter<ActivityListVo>(this,null, R.layout.lv_item_activity) {
 
             @Override
             protected void convert(ViewHolder holder, final ActivityListVo activity) {
-                Button button = (Button) holder.getView(AppResources.Id.tv_status);
-                TextView infoView=(TextView) holder.getView(AppResources.Id.tv_info);
-                TextView titleView=(TextView) holder.getView(AppResources.Id.tv_name);
+                Button button = (Button) holder.getView(R.id.tv_status);
+                TextView infoView=(TextView) holder.getView(R.id.tv_info);
+                TextView titleView=(TextView) holder.getView(R.id.tv_name);
                 infoView.setText("共"+activity.getTaskNo()+"个任务");
                 titleView.setText(activity.getName());
 
@@ -126,12 +127,12 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
                 // is being bound.
                 if(activity.getSubmitStatus().equals(SubmitStatusEnum.NO_SUBMIT.getNo())){
                     button.setText("去完成");
-                    button.setBackgroundResource(AppResources.DrawableIds.btn_red_circle);
+                    button.setBackgroundResource(R.drawable.btn_red_circle);
                     button.setVisibility(View.VISIBLE);
                 }else {
                     button.setVisibility(View.GONE);
                     button.setText("已完成");
-                    button.setBackgroundResource(AppResources.DrawableIds.btn_bule_circle);
+                    button.setBackgroundResource(R.drawable.btn_bule_circle);
 
                 }
                 // The button and the whole row both open the same activity screen with the
@@ -145,7 +146,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
                     }
                 });
 
-                LinearLayout viewParent=(LinearLayout) holder.getView(AppResources.Id.viewParentId);
+                LinearLayout viewParent=(LinearLayout) holder.getView(R.id.viewParentId);
                 viewParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -177,7 +178,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
 
             private void handleProjectResponse(ProjectResponseVo response) {
                if(response.isSuccess()){
-                   loadUtil.loadComplete();
+                   loadUtil.showContent();
                    showProject(response.getProjectVo());
                }else {
                    CustomException customException=new CustomException();
@@ -216,8 +217,8 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
         // the page still shows and only the scroll step below runs.
         try {
             if(project.getBookListVoArr().size()>0){
-                findViewById(AppResources.Id.line3Id).setVisibility(View.VISIBLE);
-                findViewById(AppResources.Id.tv_title3).setVisibility(View.VISIBLE);
+                findViewById(R.id.line3Id).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_title3).setVisibility(View.VISIBLE);
                 // books are shown on banner pages of six
                 List pictruelists=new ArrayList();
                 int smallsize=project.getBookListVoArr().size();
@@ -256,18 +257,18 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
                 // books give 309dp.
                 if(j>1||(times==1&&smallsize>3))
                 {
-                    lp.height = StatusBarUtil2.dp2px(getApplicationContext(),309);
+                    lp.height = DensityUtil.dp2px(getApplicationContext(),309);
                 }
                 else {
-                    lp.height = StatusBarUtil2.dp2px(getApplicationContext(), 157);
+                    lp.height = DensityUtil.dp2px(getApplicationContext(), 157);
                 }
                 bookBanner.setLayoutParams(lp);
-                bookBanner.setBookLists(pictruelists).start();
+                bookBanner.setSource(pictruelists).startScroll();
                 // Auto play only when there is more than one page to flip to.
-                bookBanner.setAutoPlay(pictruelists.size()>1);
+                bookBanner.setAutoScrollEnable(pictruelists.size()>1);
             }else {
-                findViewById(AppResources.Id.line3Id).setVisibility(View.GONE);
-                findViewById(AppResources.Id.tv_title3).setVisibility(View.GONE);
+                findViewById(R.id.line3Id).setVisibility(View.GONE);
+                findViewById(R.id.tv_title3).setVisibility(View.GONE);
             }
 
         }catch (Exception e)
@@ -291,7 +292,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
     public void onClick(View v) {
         // The cover opens the picture browser read-only with a single image. The linkUrl check
         // stops a tap from opening an empty browser.
-        if(v.getId()==AppResources.Id.img_cover){
+        if(v.getId()==R.id.img_cover){
             if(!TextUtils.isEmpty(linkUrl)){
                 ArrayList<ImageInfo> data=new ArrayList<ImageInfo>();
                 ImageInfo imageInfo=new ImageInfo();

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
@@ -73,7 +73,7 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_project_exercise_result);
+        setContentView(R.layout.activity_project_exercise_result);
 
         String datas=getIntent().getStringExtra("DATA");
         gson = new Gson();
@@ -84,29 +84,28 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
 
     private void initView() {
 
-        StatusBarUtil2.fitStatusBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
-        titleBar.setBackgroundColor(getResources().getColor(AppResources.Color.status_titlebar_background));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
         titleBar.setTitle("");
-        titleBar.apply();
 
-        this.studentNameView = (TextView) findViewById(AppResources.Id.studentNameTxtId);
-        this.exerciseTitleView = (TextView) findViewById(AppResources.Id.exerciseTitleTxtId);
+        this.studentNameView = (TextView) findViewById(R.id.studentNameTxtId);
+        this.exerciseTitleView = (TextView) findViewById(R.id.exerciseTitleTxtId);
 
         // Assumes a logged-in user; getUser() must not be null here.
         String name= SessionManager.getInstance().getUser().getName();
         this.studentNameView.setText("— " + name + "同学，完成答题 —");
 
-        this.timeLayout = (LinearLayout) findViewById(AppResources.Id.timeResultViewId);
-        this.hitRateProgress = (CircleProgressView) findViewById(AppResources.Id.hitRateProgressId);
-        this.exerciseProgress = (CircleProgressView) findViewById(AppResources.Id.exerciseProgressId);
+        this.timeLayout = (LinearLayout) findViewById(R.id.timeResultViewId);
+        this.hitRateProgress = (CircleProgressView) findViewById(R.id.hitRateProgressId);
+        this.exerciseProgress = (CircleProgressView) findViewById(R.id.exerciseProgressId);
 
-        this.dataLayout = (LinearLayout) findViewById(AppResources.Id.dataViewId);
+        this.dataLayout = (LinearLayout) findViewById(R.id.dataViewId);
 
-        this.submitImage = (ImageView) findViewById(AppResources.Id.sumbitImgId);
+        this.submitImage = (ImageView) findViewById(R.id.sumbitImgId);
         this.submitImage.setOnClickListener(this);
 
-        this.repeatImage = (ImageView) findViewById(AppResources.Id.repeatImgId);
+        this.repeatImage = (ImageView) findViewById(R.id.repeatImgId);
         this.repeatImage.setOnClickListener(this);
 
         if(exerciseResult!=null){
@@ -156,7 +155,7 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dp2px(16), DensityUtil.dp2px(25));
                 lp.leftMargin = DensityUtil.dp2px(2);
                 txtItem.setLayoutParams(lp);
-                txtItem.setBackgroundResource(AppResources.DrawableIds.radiu_gray5_bg);
+                txtItem.setBackgroundResource(R.drawable.radiu_gray5_bg);
             }
 
             timeLayout.addView(txtItem);
@@ -167,7 +166,7 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
 
     private TextView createTimeView(){
         TextView txtView = new TextView(this);
-        txtView.setTextColor(getResources().getColor(AppResources.Color.bule_2));
+        txtView.setTextColor(getResources().getColor(R.color.bule_2));
         txtView.setTextSize(21);
         txtView.setIncludeFontPadding(false);
         txtView.setGravity(Gravity.CENTER);
@@ -219,7 +218,7 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
     private void onImageSaved(String filePath){
 
         RefreshEvent event = new RefreshEvent();
-        event.setSubmit(true);
+        event.setFinish(true);
         RxBus.getInstance().post(event);
 
         Intent shareIntent = new Intent(this,ProjectSubmitActivity.class) ;
@@ -243,7 +242,7 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
         // after it.
         super.onBackPressed();
         RefreshEvent event = new RefreshEvent();
-        event.setRepeat(true);
+        event.setRefresh(true);
         RxBus.getInstance().post(event);
         finish();
     }
@@ -252,11 +251,11 @@ public class ProjectExerciseResultActivity extends BaseActivity implements View.
     public void onClick(View v) {
         int viewId =v.getId();
 
-        if(viewId== AppResources.Id.sumbitImgId){
+        if(viewId== R.id.sumbitImgId){
             if(exerciseResult!=null)
                 submitResult();
 
-        }else if (viewId==AppResources.Id.repeatImgId){
+        }else if (viewId==R.id.repeatImgId){
             onBackPressed();
         }
 

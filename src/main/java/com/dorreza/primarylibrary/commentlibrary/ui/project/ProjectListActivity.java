@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ProjectListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ProjectListVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
@@ -20,6 +20,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
@@ -49,17 +50,17 @@ public class ProjectListActivity extends BaseFragmentActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setColor(this, -1, true);
+        StatusBarUtil.setStatusBarColor(this, -1, true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_userinfo_collect);
+        setContentView(R.layout.activity_userinfo_collect);
 
         initView();
     }
 
     private void initView() {
 
-        listView=(ListView)findViewById(AppResources.Id.lv_pull);
-        final TitleBar titleBar = (TitleBar) findViewById(AppResources.Id.tb);
+        listView=(ListView)findViewById(R.id.lv_pull);
+        final TitleBar titleBar = (TitleBar) findViewById(R.id.tb);
         titleBar.setTitleText("项目列表");
         titleBar.setOnLeftNavClickListener(new View.OnClickListener() {
             @Override
@@ -69,14 +70,14 @@ public class ProjectListActivity extends BaseFragmentActivity {
         });
 
         // Rows show the to-do task count only when it is positive; otherwise the prompt is hidden.
-        projectAdapter = new BaseListAdapter<ProjectListVo>(this, projects, AppResources.Layout.lv_item_project) {
+        projectAdapter = new BaseListAdapter<ProjectListVo>(this, projects, R.layout.lv_item_project) {
             @Override
             protected void convert(ViewHolder holder, ProjectListVo projectListVo) {
 
-                ImageView img= (ImageView)holder.getView(AppResources.Id.iv_book);
-                TextView titleTxt = (TextView)holder.getView(AppResources.Id.tv_book_name);
-                TextView infoTxt = (TextView)holder.getView(AppResources.Id.tv_info);
-                TextView promptTxt = (TextView)holder.getView(AppResources.Id.tv_info_2);
+                ImageView img= (ImageView)holder.getView(R.id.iv_book);
+                TextView titleTxt = (TextView)holder.getView(R.id.tv_book_name);
+                TextView infoTxt = (TextView)holder.getView(R.id.tv_info);
+                TextView promptTxt = (TextView)holder.getView(R.id.tv_info_2);
                 ImageLoader2.load(img,projectListVo.getLinkUrl());
                 titleTxt.setText(projectListVo.getName());
                 infoTxt.setText(projectListVo.getStudentNo()+"人参与   "+projectListVo.getActivityNo()+"个活动");
@@ -95,9 +96,9 @@ public class ProjectListActivity extends BaseFragmentActivity {
 
         // Both reload and pull-to-refresh do a full load. Only the top refresh direction is set,
         // so load-more never triggers.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadProjects(false);
             }
 
@@ -144,7 +145,7 @@ public class ProjectListActivity extends BaseFragmentActivity {
                         if (list != null && list.size() > 0) {
                             projects.addAll(list);
                         } else {
-                            loadUtil.noMoreData();
+                            loadUtil.showNoMore();
                         }
                     }
                     projectAdapter.setData(projects);
@@ -152,7 +153,7 @@ public class ProjectListActivity extends BaseFragmentActivity {
                 // Runs even when vo is not successful. It then judges the previous list, so old
                 // data can keep the page in the loaded state.
                 if((projects!=null&&projects.size()>0)){
-                    loadUtil.loadComplete();
+                    loadUtil.showContent();
 
                 }else {
                     CustomException customException=new CustomException();

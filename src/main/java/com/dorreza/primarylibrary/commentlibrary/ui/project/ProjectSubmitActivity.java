@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.TaskListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.FileTypeEnum;
@@ -43,7 +43,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.record.activity.RecordVoiceA
 import com.dorreza.primarylibrary.commentlibrary.util.FileUtils;
 import com.dorreza.primarylibrary.commentlibrary.util.PermissionUtils;
 import com.dorreza.primarylibrary.commentlibrary.util.PictureUploader;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.RecordConfig;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TimeUtils;
@@ -117,15 +117,15 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
 
         // A single-button dialog that cannot be cancelled. The user must tap the button to close
         // it, and that tap only dismisses it.
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        dialog.a(message)
-                .a(1)
-                .a("知道了");
-        dialog.d(15);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(message)
+                .btnNum(1)
+                .btnText("知道了");
+        dialog.contentTextSize(15);
         dialog.setCancelable(false);
-        dialog.a(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
         });
@@ -144,7 +144,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
                 int[] pos = new int[2];
                 // The thumbnail's on-screen bounds are passed along so the browser can start its
                 // zoom from where the image sits.
-                View camareView = view.findViewById(AppResources.Id.camera_img);
+                View camareView = view.findViewById(R.id.camera_img);
                 camareView.getLocationOnScreen(pos);
                 int loactionX = pos[0];
                 int loactionY = pos[1];
@@ -218,27 +218,27 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
             }
         });
         titleBar2.setTitle("提交任务");
-        contentInput = (EditText) findViewById(AppResources.Id.et_comment);
+        contentInput = (EditText) findViewById(R.id.et_comment);
         contentInput.addTextChangedListener(textWatcher);
-        picGrid = (MeasureGridView) findViewById(AppResources.Id.gv_comments);
+        picGrid = (MeasureGridView) findViewById(R.id.gv_comments);
 
-        addResViewTop = findViewById(AppResources.Id.addResView0Id);
-        limitTipsViewTop = (TextView) findViewById(AppResources.Id.limitTipsView0Id);
+        addResViewTop = findViewById(R.id.addResView0Id);
+        limitTipsViewTop = (TextView) findViewById(R.id.limitTipsView0Id);
 
-        voiceBtnTop = (ImageButton) findViewById(AppResources.Id.proVoiceBtn0Id);
+        voiceBtnTop = (ImageButton) findViewById(R.id.proVoiceBtn0Id);
         voiceBtnTop.setOnClickListener(this);
-        videoBtnTop = (ImageButton) findViewById(AppResources.Id.proVideoBtn0Id);
+        videoBtnTop = (ImageButton) findViewById(R.id.proVideoBtn0Id);
         videoBtnTop.setOnClickListener(this);
-        photoBtnTop = (ImageButton) findViewById(AppResources.Id.proPhotoBtn0Id);
+        photoBtnTop = (ImageButton) findViewById(R.id.proPhotoBtn0Id);
         photoBtnTop.setOnClickListener(this);
 
-        addResView = findViewById(AppResources.Id.addResViewId);
-        limitTipsView = (TextView) findViewById(AppResources.Id.limitTipsViewId);
-        voiceBtn = (ImageButton) findViewById(AppResources.Id.proVoiceBtnId);
+        addResView = findViewById(R.id.addResViewId);
+        limitTipsView = (TextView) findViewById(R.id.limitTipsViewId);
+        voiceBtn = (ImageButton) findViewById(R.id.proVoiceBtnId);
         voiceBtn.setOnClickListener(this);
-        videoBtn = (ImageButton) findViewById(AppResources.Id.proVideoBtnId);
+        videoBtn = (ImageButton) findViewById(R.id.proVideoBtnId);
         videoBtn.setOnClickListener(this);
-        photoBtn = (ImageButton) findViewById(AppResources.Id.proPhotoBtnId);
+        photoBtn = (ImageButton) findViewById(R.id.proPhotoBtnId);
         photoBtn.setOnClickListener(this);
         imageUploader = new PictureUploader(this);
         picAdapter = new PicGridAdapter(this, imagePaths);
@@ -259,24 +259,24 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         });
         picGrid.setAdapter(picAdapter);
         picGrid.setOnItemClickListener(itemClickHandler);
-        bottomView = findViewById(AppResources.Id.bottomViewId);
+        bottomView = findViewById(R.id.bottomViewId);
         bottomView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
-        videoCloseBtn = (ImageButton) findViewById(AppResources.Id.videoCloseBtnId);
+        videoCloseBtn = (ImageButton) findViewById(R.id.videoCloseBtnId);
         videoCloseBtn.setOnClickListener(this);
-        voiceCloseBtn = (ImageButton) findViewById(AppResources.Id.voiceCloseViewId);
+        voiceCloseBtn = (ImageButton) findViewById(R.id.voiceCloseViewId);
         voiceCloseBtn.setOnClickListener(this);
-        voiceParent = findViewById(AppResources.Id.voiceParentId);
-        videoParent = findViewById(AppResources.Id.videoParentId);
+        voiceParent = findViewById(R.id.voiceParentId);
+        videoParent = findViewById(R.id.videoParentId);
 
         voiceParent.setOnClickListener(this);
 
-        voiceTimeView = (TextView) findViewById(AppResources.Id.voiceTimeViewId);
-        voiceAnimView = (ImageView) findViewById(AppResources.Id.voiceAnimViewId);
-        videoPlayer = (StarVideoPlayerStandard) findViewById(AppResources.Id.videoPlayerId);
+        voiceTimeView = (TextView) findViewById(R.id.voiceTimeViewId);
+        voiceAnimView = (ImageView) findViewById(R.id.voiceAnimViewId);
+        videoPlayer = (StarVideoPlayerStandard) findViewById(R.id.videoPlayerId);
         //初始化网络加载框
-        progressDialog = ProgressDialogUtil.createDialog(this, "正在提交……");
+        progressDialog = LoadingDialogUtil.createLoadingDialog(this, "正在提交……");
         progressDialog.setCancelable(true);
     }
 
@@ -712,7 +712,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.Id.proVoiceBtnId || id == AppResources.Id.proVoiceBtn0Id) {
+        if (id == R.id.proVoiceBtnId || id == R.id.proVoiceBtn0Id) {
             if (PermissionUtils.hasRecordPermission(getApplicationContext())) {
                 Intent tintent = new Intent(getApplicationContext(), RecordVoiceActivity.class);
                 tintent.putExtra("record_time_limit", RecordConfig.getInstance().getVoiceTimeLimit());
@@ -720,7 +720,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
             } else {
                 showTipDialog("未开启录音权限，请到设置中开启此权限!");
             }
-        } else if (id == AppResources.Id.proVideoBtnId || id == AppResources.Id.proVideoBtn0Id) {
+        } else if (id == R.id.proVideoBtnId || id == R.id.proVideoBtn0Id) {
             if (PermissionUtils.hasCameraPermission()) {
                 if (PermissionUtils.hasRecordPermission(getApplicationContext())) {
                     Intent tintent = new Intent(getApplicationContext(), RecordVideoActivity.class);
@@ -734,21 +734,21 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
                 showTipDialog("未开启相机权限，请到设置中开启此权限!");
             }
 
-        } else if (id == AppResources.Id.proPhotoBtnId || id == AppResources.Id.proPhotoBtn0Id) {
+        } else if (id == R.id.proPhotoBtnId || id == R.id.proPhotoBtn0Id) {
             openImageSelector(this);
 
-        } else if (id == AppResources.Id.videoCloseBtnId) {
+        } else if (id == R.id.videoCloseBtnId) {
             makeGone(videoParent);
             makeVisible(addResViewTop);
             StarVideoPlayer.releaseAllVideos();
             // The player is released before resetState deletes the file it may still be reading.
             resetState();
-        } else if (id == AppResources.Id.voiceCloseViewId) {
+        } else if (id == R.id.voiceCloseViewId) {
             makeGone(voiceParent);
             makeVisible(addResViewTop);
             AudioPlayer.getInstance().stop();
             resetState();
-        } else if (id == AppResources.Id.voiceParentId) {
+        } else if (id == R.id.voiceParentId) {
             toggleVoicePlayback();
         }
     }
@@ -764,7 +764,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         }
         StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_project_submit);
+        setContentView(R.layout.activity_project_submit);
         initViews();
 
         taskId = getIntent().getLongExtra("ID_LONG", 0L);

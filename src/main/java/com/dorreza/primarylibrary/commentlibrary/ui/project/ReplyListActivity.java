@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.callback.ActionCallback;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AccountVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyVo;
@@ -27,6 +27,7 @@ import com.dorreza.primarylibrary.commentlibrary.event.CommentEvent2;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.PostsActionUtils;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
@@ -84,7 +85,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.replyCommitBtnId) {
+        if (v.getId() == R.id.replyCommitBtnId) {
             String text = replyEditText.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(getApplicationContext(), "请说点什么吧！", Toast.LENGTH_SHORT).show();
@@ -176,7 +177,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onFailed(Exception ex, String msg) {
-                    loadUtil.loadFailed(ex);
+                    loadUtil.showError(ex);
                 }
             });
         }
@@ -187,7 +188,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
      * 800 make the next request start from 800.
      */
     private void handleReplyListResponse(ReplyListResponseVo respVo, boolean isLoadMore) {
-        loadUtil.loadComplete();
+        loadUtil.showContent();
         if (respVo.isSuccess()) {
             List<ReplyVo> list = respVo.getReplyVoArr();
             if (list != null && list.size() > 0) {
@@ -201,7 +202,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
                 if (list != null && list.size() > 0) {
                     replyList.addAll(list);
                 } else {
-                    loadUtil.noMoreData();
+                    loadUtil.showNoMore();
                 }
             } else {
                 // After this, replyList may be the response's own list object, so later inserts
@@ -215,10 +216,10 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
     protected void initViews() {
         TitleBar2 titleBar = new TitleBar2(this);
         titleBar.titleText.setText("所有回复");
-        commitButton = (Button) findViewById(AppResources.Id.replyCommitBtnId);
+        commitButton = (Button) findViewById(R.id.replyCommitBtnId);
         commitButton.setOnClickListener(this);
-        replyEditText = (EditText) findViewById(AppResources.Id.replyEditId);
-        replyListView = (ListView) findViewById(AppResources.Id.replyListViewId);
+        replyEditText = (EditText) findViewById(R.id.replyEditId);
+        replyListView = (ListView) findViewById(R.id.replyListViewId);
         adapter = new ReplyAdapter(this);
         replyListView.setAdapter(adapter);
         Serializable accountVo1 = (Serializable) getIntent().getSerializableExtra("accountVo");
@@ -230,7 +231,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
 
         // A pull from TOP clears the list and reloads from the start; any other direction pages
         // on.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
                 boolean isRefresh = direction == LoadUtil.LoadUtilRefreshLayoutDirection.TOP;
@@ -241,7 +242,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
 
             }
         });
@@ -275,7 +276,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Keeps the keyboard closed on entry even though the screen has an input field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setContentView(AppResources.Layout.activity_replylist_comment);
+        setContentView(R.layout.activity_replylist_comment);
         initViews();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessOptionVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
@@ -53,11 +53,11 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
     }
 
     private void bindViews(View v) {
-        titleText = (TextView) v.findViewById(AppResources.Id.test_title_txt);
-        currentNumText = (TextView) v.findViewById(AppResources.Id.test_current_num);
-        totalNumText = (TextView) v.findViewById(AppResources.Id.test_total_num);
-        chooseList = (ListView) v.findViewById(AppResources.Id.test_chooses_list);
-        answerAdapter = new BaseListAdapter<AssessOptionVo>(getActivity(), options, AppResources.Layout.lv_item_rai_answer) {
+        titleText = (TextView) v.findViewById(R.id.test_title_txt);
+        currentNumText = (TextView) v.findViewById(R.id.test_current_num);
+        totalNumText = (TextView) v.findViewById(R.id.test_total_num);
+        chooseList = (ListView) v.findViewById(R.id.test_chooses_list);
+        answerAdapter = new BaseListAdapter<AssessOptionVo>(getActivity(), options, R.layout.lv_item_rai_answer) {
             @Override
             protected void convert(ViewHolder holder, AssessOptionVo obj) {
 
@@ -65,17 +65,17 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
 
             @Override
             protected void convertAt(ViewHolder holder, AssessOptionVo obj, int position) {
-                TextView contentText = (TextView) holder.getView(AppResources.Id.rai_a_text);
-                TextView indexBtn = (TextView) holder.getView(AppResources.Id.rai_a_index);
+                TextView contentText = (TextView) holder.getView(R.id.rai_a_text);
+                TextView indexBtn = (TextView) holder.getView(R.id.rai_a_index);
                 // Letters options by row: position 0 shows A, 1 shows B, and so on.
                 indexBtn.setText((char) (65 + position) + "");
                 contentText.setText(obj.getContent());
                 if (obj.isChoose) {
-                    indexBtn.setBackgroundResource(AppResources.DrawableIds.btn_blue_circle1);
-                    indexBtn.setTextColor(getResources().getColor(AppResources.Color.white));
+                    indexBtn.setBackgroundResource(R.drawable.btn_blue_circle1);
+                    indexBtn.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    indexBtn.setBackgroundResource(AppResources.DrawableIds.btn_blue_circle2);
-                    indexBtn.setTextColor(getResources().getColor(AppResources.Color.bule_2));
+                    indexBtn.setBackgroundResource(R.drawable.btn_blue_circle2);
+                    indexBtn.setTextColor(getResources().getColor(R.color.bule_2));
                 }
             }
         };
@@ -107,7 +107,7 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected String getTagName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -121,7 +121,7 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
         // The root view is reused across view recreation; it is detached from its old parent first
         // because a view can have only one parent.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layout.activity_rai_question_choose, null);
+            rootView = inflater.inflate(R.layout.activity_rai_question_choose, null);
             bindViews(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

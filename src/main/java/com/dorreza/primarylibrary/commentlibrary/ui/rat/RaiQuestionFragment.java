@@ -2,7 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.rat;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessArticleVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.AssessArticleTypeEnum;
@@ -35,15 +35,15 @@ public class RaiQuestionFragment extends BaseFragment {
      * currentPage is kept by hand from onPageSelected and from setCurrentPage, so advanceQuestion
      * counts from the visible page.
      */
-    s pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     int currentPage;
 
     private void initViews(View v) {
-        contentText = (TextView) v.findViewById(AppResources.Id.rai_content_txt);
-        contentContainer = (RelativeLayout) v.findViewById(AppResources.Id.rai_content);
-        slideHandle = (RelativeLayout) v.findViewById(AppResources.Id.slide_handle);
-        chooserPager = (ViewPager) v.findViewById(AppResources.Id.test_chooses_pager);
-        chooserPager.addOnPageChangeListener(new ViewPager.e() {
+        contentText = (TextView) v.findViewById(R.id.rai_content_txt);
+        contentContainer = (RelativeLayout) v.findViewById(R.id.rai_content);
+        slideHandle = (RelativeLayout) v.findViewById(R.id.slide_handle);
+        chooserPager = (ViewPager) v.findViewById(R.id.test_chooses_pager);
+        chooserPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -57,9 +57,9 @@ public class RaiQuestionFragment extends BaseFragment {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        pagerAdapter = new s(getChildFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -121,14 +121,14 @@ public class RaiQuestionFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTagName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layout.activity_rai_question, null);
+            rootView = inflater.inflate(R.layout.activity_rai_question, null);
             initViews(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

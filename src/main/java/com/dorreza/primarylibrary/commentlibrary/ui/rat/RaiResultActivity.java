@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.RaiVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SubmitBookTestResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.ReadPlanActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
-import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog2;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmCallback;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -45,18 +46,18 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
 
     private void initViews() {
         titleBarHelper = new TitleBar2(this);
-        titleBarHelper.setTitleText("测评结果");
-        backButton = (ImageView) findViewById(AppResources.Id.btn_back);
-        titleText = (TextView) findViewById(AppResources.Id.txt_title);
-        rightButton = (Button) findViewById(AppResources.Id.btn_right);
-        titleBarLayout = (RelativeLayout) findViewById(AppResources.Id.title_bar_layout);
-        backgroundImage = (ImageView) findViewById(AppResources.Id.rai_bg);
-        scoreText = (TextView) findViewById(AppResources.Id.rai_score);
-        scoreAddText = (TextView) findViewById(AppResources.Id.rai_score_add);
-        scoreResultLayout = (RelativeLayout) findViewById(AppResources.Id.rai_score_result);
-        tipsText = (TextView) findViewById(AppResources.Id.rai_tips);
-        retestButton = (Button) findViewById(AppResources.Id.rai_btn_1);
-        readPlanButton = (Button) findViewById(AppResources.Id.rai_btn_2);
+        titleBarHelper.setTitle("测评结果");
+        backButton = (ImageView) findViewById(R.id.btn_back);
+        titleText = (TextView) findViewById(R.id.txt_title);
+        rightButton = (Button) findViewById(R.id.btn_right);
+        titleBarLayout = (RelativeLayout) findViewById(R.id.title_bar_layout);
+        backgroundImage = (ImageView) findViewById(R.id.rai_bg);
+        scoreText = (TextView) findViewById(R.id.rai_score);
+        scoreAddText = (TextView) findViewById(R.id.rai_score_add);
+        scoreResultLayout = (RelativeLayout) findViewById(R.id.rai_score_result);
+        tipsText = (TextView) findViewById(R.id.rai_tips);
+        retestButton = (Button) findViewById(R.id.rai_btn_1);
+        readPlanButton = (Button) findViewById(R.id.rai_btn_2);
 
         rightButton.setOnClickListener(this);
         retestButton.setOnClickListener(this);
@@ -66,7 +67,7 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
             scoreText.setText(raiResult.getScore() + "");
             scoreResultLayout.setVisibility(View.GONE);
             tipsText.setVisibility(View.VISIBLE);
-            backgroundImage.setImageResource(AppResources.DrawableIds.guide_img_star2);
+            backgroundImage.setImageResource(R.drawable.guide_img_star2);
 
             if (raiResult.getRetest()) {
                 retestButton.setVisibility(View.VISIBLE);
@@ -84,7 +85,7 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
             scoreText.setText(submitResult.getScore() + "");
             tipsText.setVisibility(View.GONE);
             scoreAddText.setText("+" + submitResult.getReadPlanScore());
-            backgroundImage.setImageResource(AppResources.DrawableIds.guide_img_star);
+            backgroundImage.setImageResource(R.drawable.guide_img_star);
 
             if (submitResult.getRetested()) {
                 retestButton.setVisibility(View.VISIBLE);
@@ -140,14 +141,14 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == AppResources.Id.rai_btn_1){//retest
+        if(v.getId() == R.id.rai_btn_1){//retest
             if(raiResult != null) {
                 // With a RaiVo, a retest must be confirmed first and starts without a bookId;
                 // otherwise it starts at once and passes the book id when there is one.
-                ConfirmDialog2 dia = new ConfirmDialog2(RaiResultActivity.this, raiResult.getRetestMsg(), "");
-                dia.setListener(new ConfirmDialog2.ConfirmListener() {
+                ConfirmDialog dia = new ConfirmDialog(RaiResultActivity.this, raiResult.getRetestMsg(), "");
+                dia.setConfirmCallback(new ConfirmCallback() {
                     @Override
-                    public void onResult(Boolean isOk) {
+                    public void onConfirm(Boolean isOk) {
                         if (isOk) {
                             Intent intent = new Intent(RaiResultActivity.this, RaiTestActivity.class);
                             startActivity(intent);
@@ -164,7 +165,7 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent);
                 finish();
             }
-        }else if(v.getId() == AppResources.Id.rai_btn_2){//read plan
+        }else if(v.getId() == R.id.rai_btn_2){//read plan
             startActivity(new Intent(this, ReadPlanActivity.class));
             finish();
         }
@@ -173,7 +174,7 @@ public class RaiResultActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_rai_result);
+        setContentView(R.layout.activity_rai_result);
         raiResult = (RaiVo) getIntent().getSerializableExtra("RaiVo");
         submitResult = (SubmitBookTestResponseVo) getIntent().getSerializableExtra("SubmitBookTestResponseVo");
         initViews();

@@ -22,7 +22,8 @@ import com.dorreza.primarylibrary.commentlibrary.util.AssessProgress;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureGridView;
-import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog2;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmCallback;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +119,8 @@ public class RaiSubmitActivity extends BaseActivity implements View.OnClickListe
             // An incomplete paper can still be submitted, but only after the user confirms it in
             // the dialog.
             if (!AssessProgress.getInstance().isAllAnswered()) {
-                ConfirmDialog2 dialog = new ConfirmDialog2(this, "您还有题目未完成，确定交卷吗？", "");
-                dialog.setConfirmListener(new ConfirmDialog2.ConfirmListener() {
+                ConfirmDialog dialog = new ConfirmDialog(this, "您还有题目未完成，确定交卷吗？", "");
+                dialog.setConfirmCallback(new ConfirmCallback() {
                     @Override
                     public void onConfirm(Boolean result) {
                         if (result){

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.s;
-import android.support.v4.app.u;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,8 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.AssessProgress;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
-import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog2;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmCallback;
+import com.dorreza.primarylibrary.commentlibrary.widget.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
     private ViewPager viewPager;
     private FloatingActionButton  submitFab;
     private Button confirmButton;
-    s pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     private List<BaseFragment> fragments = new ArrayList<>();
     private AssessPaperVo paper;
     public Long bookId;
@@ -69,7 +70,7 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
 
     private void initPager() {
         viewPager = (ViewPager) findViewById(R.id.test_pager);
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -88,9 +89,9 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
 
         // The pager reads the fragments list directly, so every change to the list must be
         // followed by notifyDataSetChanged.
-        pagerAdapter = new s(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
 
@@ -118,7 +119,7 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
 
     private void initViews() {
         titleBar = new TitleBar2(this);
-        titleBar.leftButton.setOnClickListener(new View.OnClickListener() {
+        titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -203,7 +204,7 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
 
     private void showPaper() {
 
-        titleBar.setTitle(ImageLoader2.isEmpty(paper.name)?"阅读能力测评":paper.name);
+        titleBar.setTitle(android.text.TextUtils.isEmpty(paper.name)?"阅读能力测评":paper.name);
         // Appends to fragments without clearing, so any earlier pages must be removed first, as
         // the confirm handler does.
         for (int i = 0; i < paper.getAssessArticleVoArr().size(); i++) {
@@ -251,8 +252,8 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(this, "是否退出？", "");
-        dialog.setConfirmListener(new ConfirmDialog2.ConfirmListener() {
+        ConfirmDialog dialog = new ConfirmDialog(this, "是否退出？", "");
+        dialog.setConfirmCallback(new ConfirmCallback() {
             @Override
             public void onConfirm(Boolean result) {
                 if (result){
@@ -289,14 +290,14 @@ public class RaiTestActivity extends BaseActivity implements View.OnClickListene
                         confirmButton.setVisibility(View.GONE);
                         paper = data.getFirstPaper();
                         AssessProgress.getInstance().setPaper(paper);
-                        q manager = getSupportFragmentManager();
+                        FragmentManager manager = getSupportFragmentManager();
                         if(fragments.size()>0){
-                            u transaction = manager.a();
+                            FragmentTransaction transaction = manager.beginTransaction();
                             for(Fragment f:fragments){
-                                transaction.a(f);
+                                transaction.remove(f);
                             }
-                            transaction.a();
-                            manager.b();
+                            transaction.commit();
+                            manager.executePendingTransactions();
                         }
                         fragments.clear();
                         pagerAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.read_plan;
 
 import android.os.Bundle;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
@@ -41,7 +41,7 @@ public class ChooseBookActivity  extends BaseActivity implements View.OnClickLis
      * rb_order and rb_ordered tabs in ChooseBookTabListener.
      */
     List<BaseFragment> fragments = new ArrayList<>();
-    as pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
 
     private TitleBarHelper titleBar;
 
@@ -66,7 +66,7 @@ public class ChooseBookActivity  extends BaseActivity implements View.OnClickLis
     private void initPager(){
 
         this.orderPager=(ViewPager)this.findViewById(ResourceIds.vp_orders);
-        orderPager.a(new ChooseBookPageListener(this));
+        orderPager.addOnPageChangeListener(new ChooseBookPageListener(this));
         InterestFragment intf=new InterestFragment();
         CollectionFragment collf=new CollectionFragment();
         RPSearchFragment rps = new RPSearchFragment();
@@ -75,7 +75,7 @@ public class ChooseBookActivity  extends BaseActivity implements View.OnClickLis
         fragments.add(rps);
         // The adapter reads its page count and pages straight from `fragments`, so all three must
         // be added before this line.
-        pagerAdapter=new ChooseBookPagerAdapter(this,this.f());
+        pagerAdapter=new ChooseBookPagerAdapter(this,this.getSupportFragmentManager());
         orderPager.setAdapter(pagerAdapter);
     }
 
@@ -100,7 +100,7 @@ public class ChooseBookActivity  extends BaseActivity implements View.OnClickLis
 
 
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_choose_book);
+        this.setContentView(R.layout.activity_choose_book);
         // The order matters: initViews checks the first tab, and that dereferences orderPager.
         initPager();
         initViews();

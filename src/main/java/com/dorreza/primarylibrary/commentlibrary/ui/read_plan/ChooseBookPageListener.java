@@ -1,13 +1,13 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.read_plan;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 /**
  * Keeps the tabs in step with the pager. Together with ChooseBookTabListener, this keeps both
  * sides showing the same page.
  */
-class ChooseBookPageListener implements ei {
+class ChooseBookPageListener implements ViewPager.OnPageChangeListener {
     final ChooseBookActivity activity;
 
     ChooseBookPageListener(ChooseBookActivity activity){
@@ -16,17 +16,17 @@ class ChooseBookPageListener implements ei {
 
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int selectedItem) {
+    public void onPageSelected(int selectedItem) {
         ((RadioButton)activity.orderGroup.getChildAt(selectedItem)).setChecked(true);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -46,15 +46,15 @@ class RPSearchResultListener implements HttpResultListener
         // An empty result is reported as a failure even when the request succeeded. This also
         // covers an unsuccessful response with leftover results.
         if(activity.books!=null&&activity.books.size()>0){
-            activity.loadUtil.loadComplete();
+            activity.loadUtil.showContent();
         }else{
-            activity.loadUtil.loadFailed();
+            activity.loadUtil.showError();
         }
     }
 
     @Override
     public void onFailed(Exception e, String msg) {
-        activity.loadUtil.loadFailed();
+        activity.loadUtil.showError();
     }
 
     @Override

@@ -30,7 +30,7 @@ class RPSearchTextWatcher implements TextWatcher{
         if(s.toString().equals("")){
             activity.books.clear();
             activity.searchAdapter.setData(activity.books);
-            activity.loadUtil.loadComplete();
+            activity.loadUtil.showContent();
         }else {
             activity.loadBooks(false);
         }

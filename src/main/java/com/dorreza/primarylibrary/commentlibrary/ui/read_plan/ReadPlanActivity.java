@@ -19,9 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dlazaro66.wheelindicatorview.RunningTextView;
+import com.dlazaro66.wheelindicatorview.WeightedValue;
 import com.dlazaro66.wheelindicatorview.WheelIndicatorView;
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadPlanVo;
@@ -97,9 +98,9 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
         titleText.setText(plan.getName());
         rangeText.setText(plan.getRange());
         scoreText.setFormat("##");
-        scoreText.a(plan.getWordCount().getCompletionRatio().intValue());
+        scoreText.animateTo(plan.getWordCount().getCompletionRatio().intValue());
         wheelIndicator.setFilledPercent(plan.getWordCount().getCompletionRatio());
-        wheelIndicator.a();
+        wheelIndicator.startItemsAnimation();
         hasReadText.setText("本次阅读"+plan.getWordCount().getFinish()+"字");
         targetText.setText("目标"+plan.getWordCount().getTarget()+"+");
         readNumText.setText(plan.getFinishNo()+"");
@@ -169,7 +170,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
      * attached until initList adds it as the list header.
      */
     private void initHeader() {
-        headView= LayoutInflater.from(this).inflate(LayoutRes.layout_read_plan_head,null,false);
+        headView= LayoutInflater.from(this).inflate(R.layout.layout_read_plan_head,null,false);
         titleBarLayout = (RelativeLayout) this.findViewById(ResourceIds.title_bar_layout);
         backButton = (ImageView)this.findViewById(ResourceIds.btn_back);
         titleText = (TextView)this.findViewById(ResourceIds.txt_title);
@@ -186,9 +187,9 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
         readNumText = (TextView)headView.findViewById(ResourceIds.rp_readnum_txt);
         readDayText = (TextView)headView.findViewById(ResourceIds.rp_readday_txt);
 
-        com.dlazaro66.wheelindicatorview.c colorWheel = new com.dlazaro66.wheelindicatorview.c(1,Color.parseColor("#fed805"));
+        WeightedValue colorWheel = new WeightedValue(1,Color.parseColor("#fed805"));
 
-        wheelIndicator.a(colorWheel);
+        wheelIndicator.addWheelIndicatorItem(colorWheel);
 
         commentText = (TextView)headView.findViewById(ResourceIds.rp_comment);
 
@@ -246,7 +247,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
 
         RecyclerHeaderHelper.addHeaderView(recyclerView,headView);
 
-        footView= LayoutInflater.from(this).inflate(LayoutRes.activity_read_plan_footer,null,false);
+        footView= LayoutInflater.from(this).inflate(R.layout.activity_read_plan_footer,null,false);
         addButton = (Button)footView.findViewById(ResourceIds.rp_add_btn);
         addButton.setOnClickListener(this);
 
@@ -289,7 +290,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_read_plan2);
+        this.setContentView(R.layout.activity_read_plan2);
         // Translucent status bars exist only from KitKat on.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

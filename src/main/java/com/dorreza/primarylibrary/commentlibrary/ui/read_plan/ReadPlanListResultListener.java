@@ -42,16 +42,16 @@ class ReadPlanListResultListener implements HttpResultListener {
         // plans.
         if(activity.plans!=null&&activity.plans.size()>0){
 
-            activity.loadUtill.loadComplete();
+            activity.loadUtil.showContent();
         }else{
 
-            activity.loadUtill.loadFailed();
+            activity.loadUtil.showError();
         }
     }
 
     @Override
     public void onFailed(Exception e, String msg) {
-        activity.loadUtill.loadFailed();
+        activity.loadUtil.showError();
     }
 
     @Override

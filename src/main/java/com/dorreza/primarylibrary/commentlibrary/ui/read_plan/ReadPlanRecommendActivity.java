@@ -16,6 +16,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Intere
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter.ReadPlanRecommendAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.widget.FilterDialog;
 
@@ -70,7 +71,7 @@ public class ReadPlanRecommendActivity extends BaseActivity {
 
         // Both pull-to-refresh and the error view's reload call the same request, so a retry
         // always refetches the whole list.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener()
+        loadUtil = new LoadUtil(this, new LoadUtilCallback()
         {
 
             @Override
@@ -80,7 +81,7 @@ public class ReadPlanRecommendActivity extends BaseActivity {
             }
 
             @Override
-            public void onReload()
+            public void onRetry()
             {
                 loadBookList();
             }

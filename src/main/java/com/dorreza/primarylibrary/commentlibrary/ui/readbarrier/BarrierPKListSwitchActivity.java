@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActi
 import com.dorreza.primarylibrary.commentlibrary.ui.readbarrier.adapter.BarrierPKAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.ActivityNav;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.widget.DividerItemDecoration;
@@ -47,13 +48,13 @@ public class BarrierPKListSwitchActivity extends BaseFragmentActivity implements
     private Handler handler;
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
 
     private void initViews(){
-        StatusBarUtil2.adjustForStatusBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         titleBar = new TitleBar2(this);
         titleBar.setTitle("PK对手");
@@ -75,7 +76,7 @@ public class BarrierPKListSwitchActivity extends BaseFragmentActivity implements
         pkList = (RecyclerView)findViewById(R.id.pKListViewId);
         pkList.setLayoutManager(new LinearLayoutManager(this));
         // Adds a transparent 5dp divider between vertical list items.
-        pkList.a(new DividerItemDecoration(d.a(this, R.drawable.divider_common_transparent_horizontal_5dp), LinearLayoutManager.VERTICAL));
+        pkList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common_transparent_horizontal_5dp), LinearLayoutManager.VERTICAL));
 
         pkAdapter = new BarrierPKAdapter(this);
 
@@ -99,10 +100,10 @@ public class BarrierPKListSwitchActivity extends BaseFragmentActivity implements
 
         // Reload and refresh in either direction all fetch the full list again; there is no paging
         // here.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener(){
+        loadUtil = new LoadUtil(this, new LoadUtilCallback(){
 
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadPkMembers();
             }
 

@@ -2,7 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.readbarrier;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Window;
@@ -22,6 +22,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActi
 import com.dorreza.primarylibrary.commentlibrary.ui.readbarrier.adapter.BarrierRecordAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.widget.DividerItemDecoration;
@@ -56,7 +57,7 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
     private long timestamp = 0;
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -102,7 +103,7 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
                         if(recordList != null && recordList.size() >0)
                             battles.addAll(recordList);
                         else
-                            loadUtil.showNoMoreData();
+                            loadUtil.showNoMore();
                     }
                 }
                 // Runs even when isSuccess() is false, so a refused first page falls through to
@@ -127,8 +128,8 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
     }
 
     private void initViews(){
-        StatusBarUtil2.adjustForStatusBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
-        StatusBarUtil2.adjustForStatusBar(getApplicationContext(), findViewById(R.id.imgBgId));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.imgBgId));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("我的战绩");
         titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
@@ -142,15 +143,15 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
 
         recordList = (RecyclerView)findViewById(R.id.pkRecordListId);
         recordList.setLayoutManager(new LinearLayoutManager(this));
-        recordList.a(new DividerItemDecoration(d.a(this, R.drawable.divider_common_gray_horizontal_1dp), LinearLayoutManager.VERTICAL));
+        recordList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common_gray_horizontal_1dp), LinearLayoutManager.VERTICAL));
 
         recordAdapter = new BarrierRecordAdapter(getApplicationContext());
         recordList.setAdapter(recordAdapter);
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener(){
+        loadUtil = new LoadUtil(this, new LoadUtilCallback(){
 
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadRecords(false);
             }
 

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
 import android.view.WindowManager;
@@ -32,7 +32,7 @@ public class BarrierRankingListActivity extends BaseFragmentActivity {
 
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -51,7 +51,7 @@ public class BarrierRankingListActivity extends BaseFragmentActivity {
     }
 
     private void initViews(){
-        StatusBarUtil2.adjustForStatusBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("排行榜");
         titleBar.setBackgroundColor(getResources().getColor(R.color.rank_title_bg));
@@ -83,7 +83,7 @@ public class BarrierRankingListActivity extends BaseFragmentActivity {
      * Keeps fragments and titles in two parallel lists. addFragment appends to both, so each index
      * refers to one fragment and its title.
      */
-    static class RankPagerAdapter extends s {
+    static class RankPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -96,7 +96,7 @@ public class BarrierRankingListActivity extends BaseFragmentActivity {
          * each call.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadBarrierListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadingBarrierListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.BarrierTypeEnum;
@@ -20,6 +20,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readbarrier.adapter.BarrierListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
@@ -46,10 +47,10 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        StatusBarUtil.setStatusBar(this, android.graphics.Color.WHITE, true);
+        StatusBarUtil.setStatusBarColor(this, android.graphics.Color.WHITE, true);
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_read_barrier_list);
+        setContentView(R.layout.activity_read_barrier_list);
         initViews();
 
     }
@@ -65,7 +66,7 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
 
         titleBar = new TitleBar2(this);
         titleBar.setTitle("阅读闯关");
-        titleBar.addRightButton("查看排名", new View.OnClickListener() {
+        titleBar.setRightButton("查看排名", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myIntent = new Intent(getApplicationContext(), BarrierRankingListActivity.class);
@@ -73,7 +74,7 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.barrierViewListId);
+        recyclerView = (RecyclerView) findViewById(R.id.barrierViewListId);
         //设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BarrierListAdapter(getApplicationContext());
@@ -81,14 +82,14 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
 
         // Pull-to-refresh and load-more both fetch the whole list again; there is no paging, so a
         // load-more shows the same full list.
-        loadUtil = new LoadUtil(ReadBarrierListActivity.this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(ReadBarrierListActivity.this, new LoadUtilCallback() {
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
                 loadBarrierList();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
                 loadBarrierList();
             }
 
@@ -135,7 +136,7 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
                 // A reply the server marks unsuccessful is shown as an empty-content error with
                 // type 8194, not as an empty list.
                 if (readBarrierListResponseVo.isSuccess()) {
-                    loadUtil.finishLoading();
+                    loadUtil.showContent();
                     showBarriers(readBarrierListResponseVo);
 
                 } else {

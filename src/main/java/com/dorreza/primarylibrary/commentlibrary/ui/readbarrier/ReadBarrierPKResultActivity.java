@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BarrierResultVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.ResultStatusEnum;
@@ -86,7 +86,7 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        setContentView(AppResources.Layout.activity_read_barrier_pk_result);
+        setContentView(R.layout.activity_read_barrier_pk_result);
         initViews();
         initSounds();
         Intent intent = getIntent();
@@ -146,40 +146,40 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
 
     private void initViews() {
 
-        StatusBarUtil2.adjustTitleBar(this.getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
-        backButton = (ImageView) findViewById(AppResources.Id.btn_back);
+        StatusBarUtil2.fitTitleBar(this.getApplicationContext(), findViewById(R.id.title_bar_layout));
+        backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
-        rankButton = (Button) findViewById(AppResources.Id.rankBtnId);
+        rankButton = (Button) findViewById(R.id.rankBtnId);
         rankButton.setOnClickListener(this);
 
-        backgroundImage = (ImageView) findViewById(AppResources.Id.resultBgImgId);
-        pkTipsImage = (ImageView) findViewById(AppResources.Id.pkTipsImgId);
-        pkStatusText = (TextView) findViewById(AppResources.Id.pkStatusTipsTxtId);
+        backgroundImage = (ImageView) findViewById(R.id.resultBgImgId);
+        pkTipsImage = (ImageView) findViewById(R.id.pkTipsImgId);
+        pkStatusText = (TextView) findViewById(R.id.pkStatusTipsTxtId);
 
-        leftWinLayout = (RelativeLayout) findViewById(AppResources.Id.leftWinParentId);
-        leftFailLayout = (RelativeLayout) findViewById(AppResources.Id.leftFailParentId);
-        curUserWinHead = (CircleImageView) findViewById(AppResources.Id.curUserWinHeadId);
-        curUserFailHead = (CircleImageView) findViewById(AppResources.Id.curUserFailHeadId);
-        curUserName = (TextView) findViewById(AppResources.Id.curUserNameId);
-        curUserLevel = (TextView) findViewById(AppResources.Id.curUserLevelId);
-        curUserTime = (TextView) findViewById(AppResources.Id.curUserTimeId);
+        leftWinLayout = (RelativeLayout) findViewById(R.id.leftWinParentId);
+        leftFailLayout = (RelativeLayout) findViewById(R.id.leftFailParentId);
+        curUserWinHead = (CircleImageView) findViewById(R.id.curUserWinHeadId);
+        curUserFailHead = (CircleImageView) findViewById(R.id.curUserFailHeadId);
+        curUserName = (TextView) findViewById(R.id.curUserNameId);
+        curUserLevel = (TextView) findViewById(R.id.curUserLevelId);
+        curUserTime = (TextView) findViewById(R.id.curUserTimeId);
 
-        rightWinLayout = (RelativeLayout) findViewById(AppResources.Id.rightWinParentId);
-        rightFailLayout = (RelativeLayout) findViewById(AppResources.Id.rightFailParentId);
-        pkUserWinHead = (CircleImageView) findViewById(AppResources.Id.pkUserWinHeadId);
-        pkUserFailHead = (CircleImageView) findViewById(AppResources.Id.pkUserFailHeadId);
-        pkUserName = (TextView) findViewById(AppResources.Id.pkUserNameId);
-        pkUserLevel = (TextView) findViewById(AppResources.Id.pkUserLevelId);
-        pkUserTime = (TextView) findViewById(AppResources.Id.pkUserTimeId);
+        rightWinLayout = (RelativeLayout) findViewById(R.id.rightWinParentId);
+        rightFailLayout = (RelativeLayout) findViewById(R.id.rightFailParentId);
+        pkUserWinHead = (CircleImageView) findViewById(R.id.pkUserWinHeadId);
+        pkUserFailHead = (CircleImageView) findViewById(R.id.pkUserFailHeadId);
+        pkUserName = (TextView) findViewById(R.id.pkUserNameId);
+        pkUserLevel = (TextView) findViewById(R.id.pkUserLevelId);
+        pkUserTime = (TextView) findViewById(R.id.pkUserTimeId);
 
-        battleLayout = (RelativeLayout) findViewById(AppResources.Id.batterParentId);
-        integralValue = (TextView) findViewById(AppResources.Id.integralValueTxtId);
-        battleValue = (TextView) findViewById(AppResources.Id.battleValueTxtId);
+        battleLayout = (RelativeLayout) findViewById(R.id.batterParentId);
+        integralValue = (TextView) findViewById(R.id.integralValueTxtId);
+        battleValue = (TextView) findViewById(R.id.battleValueTxtId);
 
-        continueButton = (Button) findViewById(AppResources.Id.continueBtnId);
+        continueButton = (Button) findViewById(R.id.continueBtnId);
         continueButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(AppResources.Id.shareBtnId);
+        shareButton = (Button) findViewById(R.id.shareBtnId);
         shareButton.setOnClickListener(this);
     }
 
@@ -187,8 +187,8 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
         // At most 3 sounds play at once, on the music stream.
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
-        failSoundId = soundPool.load(this, AppResources.Raw.barrier_fail, 1);
-        successSoundId = soundPool.load(this, AppResources.Raw.barrier_success, 1);
+        failSoundId = soundPool.load(this, R.raw.barrier_fail, 1);
+        successSoundId = soundPool.load(this, R.raw.barrier_success, 1);
     }
 
     private void renderResult() {
@@ -215,7 +215,7 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
         // The two sides are drawn as mirrors: the winner uses the win layout and the loser the
         // fail layout. Points only show on a win.
         if (isWin) {
-            pkTipsImage.setImageResource(AppResources.DrawableIds.win_img_result);
+            pkTipsImage.setImageResource(R.drawable.win_img_result);
             pkStatusText.setVisibility(View.GONE);
 
             leftWinLayout.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
             integralValue.setText("+" + resultVo.getScore());
 
         } else {
-            pkTipsImage.setImageResource(AppResources.DrawableIds.fail_img_result);
+            pkTipsImage.setImageResource(R.drawable.fail_img_result);
             pkStatusText.setVisibility(View.VISIBLE);
 
             leftWinLayout.setVisibility(View.GONE);
@@ -271,15 +271,15 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
     public void onClick(View v) {
 
         int viewId = v.getId();
-        if (viewId == AppResources.Id.btn_back) {
+        if (viewId == R.id.btn_back) {
             onBackPressed();
-        } else if (viewId == AppResources.Id.rankBtnId) {
+        } else if (viewId == R.id.rankBtnId) {
             if (resultVo != null) {
 
                 Intent intent = new Intent(getApplicationContext(), BarrierRankingListActivity.class);
                 startActivity(intent);
             }
-        } else if (viewId == AppResources.Id.continueBtnId) {
+        } else if (viewId == R.id.continueBtnId) {
             if (resultVo != null) {
 
                 Intent intent = new Intent(getApplicationContext(), BarrierPKListSwitchActivity.class);
@@ -287,7 +287,7 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
                 startActivity(intent);
                 finish();
             }
-        } else if (viewId == AppResources.Id.shareBtnId) {
+        } else if (viewId == R.id.shareBtnId) {
         }
     }
 

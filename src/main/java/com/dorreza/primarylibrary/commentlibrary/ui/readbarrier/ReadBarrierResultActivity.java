@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BarrierResultVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.NextStageStatusEnum;
@@ -63,7 +63,7 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        setContentView(AppResources.Layout.activity_read_barrier_result);
+        setContentView(R.layout.activity_read_barrier_result);
         initViews();
         initSounds();
         Intent intent = getIntent();
@@ -93,19 +93,19 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
                 // A status other than WIN, FAIL or OUT keeps isPassed false and is shown like a
                 // failure without changing the images.
                 if (barrierResult.getResultStatus().equals(ResultStatusEnum.WIN.getNo())) {
-                    tipsStatusImage.setImageResource(AppResources.DrawableIds.img_barrier_pass_title);
-                    tipsStatusView.setImageResource(AppResources.DrawableIds.barrier_succeed_img);
+                    tipsStatusImage.setImageResource(R.drawable.img_barrier_pass_title);
+                    tipsStatusView.setImageResource(R.drawable.barrier_succeed_img);
                     isPassed = true;
                 } else if (barrierResult.getResultStatus().equals(ResultStatusEnum.FAIL.getNo())) {
-                    tipsStatusImage.setImageResource(AppResources.DrawableIds.img_barrier_fail_title);
-                    tipsStatusView.setImageResource( AppResources.DrawableIds.barrier_fail_img);
+                    tipsStatusImage.setImageResource(R.drawable.img_barrier_fail_title);
+                    tipsStatusView.setImageResource( R.drawable.barrier_fail_img);
                     isPassed = false;
                 }else if (barrierResult.getResultStatus().equals(ResultStatusEnum.OUT.getNo())) {
                     repeatButton.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.GONE);
                     pkButton.setVisibility(View.GONE);
-                    tipsStatusImage.setImageResource( AppResources.DrawableIds.img_barrier_fail_title);
-                    tipsStatusView.setImageResource(AppResources.DrawableIds.barrier_fail_img);
+                    tipsStatusImage.setImageResource( R.drawable.img_barrier_fail_title);
+                    tipsStatusView.setImageResource(R.drawable.barrier_fail_img);
                     timeText.setText("闯关超时");
                     isPassed = false;
                     timeText.postDelayed(new Runnable() {
@@ -193,19 +193,19 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
 
     private void initViews() {
 
-        StatusBarUtil2.adjustTitleBar(this.getApplicationContext(),findViewById(AppResources.Id.title_bar_layout));
-        backButton = (ImageView) findViewById(AppResources.Id.btn_back);
+        StatusBarUtil2.fitTitleBar(this.getApplicationContext(),findViewById(R.id.title_bar_layout));
+        backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 
-        tipsStatusImage = (ImageView) findViewById(AppResources.Id.tipsStatusImgId);
-        backgroundImage = (ImageView) findViewById(AppResources.Id.resultBgImgId);
-        tipsStatusView = (ImageView) findViewById(AppResources.Id.tipsStatusViewId);
-        timeText = (TextView) findViewById(AppResources.Id.barrierTimeId);
-        scoreText = (TextView) findViewById(AppResources.Id.scoreTxtId);
+        tipsStatusImage = (ImageView) findViewById(R.id.tipsStatusImgId);
+        backgroundImage = (ImageView) findViewById(R.id.resultBgImgId);
+        tipsStatusView = (ImageView) findViewById(R.id.tipsStatusViewId);
+        timeText = (TextView) findViewById(R.id.barrierTimeId);
+        scoreText = (TextView) findViewById(R.id.scoreTxtId);
 
-        repeatButton = (Button) findViewById(AppResources.Id.repeatBtnId);
-        nextButton = (Button) findViewById(AppResources.Id.nextBtnId);
-        pkButton = (Button) findViewById(AppResources.Id.pkBtnId);
+        repeatButton = (Button) findViewById(R.id.repeatBtnId);
+        nextButton = (Button) findViewById(R.id.nextBtnId);
+        pkButton = (Button) findViewById(R.id.pkBtnId);
 
         repeatButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -216,29 +216,29 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
 
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
-        failSoundId = soundPool.load(this, AppResources.Raw.barrier_fail, 1);
-        successSoundId = soundPool.load(this, AppResources.Raw.barrier_success, 1);
+        failSoundId = soundPool.load(this, R.raw.barrier_fail, 1);
+        successSoundId = soundPool.load(this, R.raw.barrier_success, 1);
         // The pool holds three sounds but plays at most 3 at a time.
-        allOkSoundId = soundPool.load(this, AppResources.Raw.barrier_all_ok, 1);
+        allOkSoundId = soundPool.load(this, R.raw.barrier_all_ok, 1);
     }
 
     @Override
     public void onClick(View v) {
 
         int viewId = v.getId();
-        if (viewId == AppResources.Id.btn_back) {
+        if (viewId == R.id.btn_back) {
             onBackPressed();
         } else if (barrierResult == null) {
             return;
-        } else if (viewId == AppResources.Id.repeatBtnId) {
+        } else if (viewId == R.id.repeatBtnId) {
             ActivityNav.openBarrier(this, barrierResult.getId());
             finish();
-        } else if (viewId == AppResources.Id.nextBtnId) {
+        } else if (viewId == R.id.nextBtnId) {
             // getNextId is used as is; whether the stage exists is settled only by the visibility
             // rules in showResult.
             ActivityNav.openBarrier(this, barrierResult.getNextId());
             finish();
-        } else if (viewId == AppResources.Id.pkBtnId) {
+        } else if (viewId == R.id.pkBtnId) {
             Intent intent = new Intent(getApplicationContext(), BarrierPKListSwitchActivity.class);
             intent.putExtra("ID_LONG", barrierResult.getId());
             startActivity(intent);

@@ -33,9 +33,9 @@ import com.dorreza.primarylibrary.commentlibrary.lib.multi_image_selector.MultiI
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.adapter.PicGridAdapter;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.dialog.BackConfirmDialog;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.other.PostDraftManager;
-import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialog;
-import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.TitleBar;
+import com.dorreza.primarylibrary.commentlibrary.util.PictureUploader;
+import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
+import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.UserManager;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureGridView;
@@ -75,7 +75,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
     private LinearLayout rangeParent;//可见范围
     private ImageView jumpIcon;//跳转图标
     private boolean isContinue;
-    LoadingDialog loadingDialog;
+    PictureUploader loadingDialog;
 
     /**
      * 作品 的可见范围
@@ -116,7 +116,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The translucent status bar flag is set before super.onCreate and setContentView, so the
-        // layout draws under the status bar. adaptTitleBar then pads the title bar.
+        // layout draws under the status bar. fitTitleBar then pads the title bar.
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -131,7 +131,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        StatusBarUtil.adaptTitleBar(this.getApplicationContext(), this.findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(this.getApplicationContext(), this.findViewById(R.id.title_bar_layout));
         btnBack = (ImageView) findViewById(R.id.btn_back);
         txtTitle = (TextView) findViewById(R.id.txt_title);
         btnRight = (Button) findViewById(R.id.btn_right);
@@ -144,9 +144,9 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
 
         picGrid = (MeasureGridView) findViewById(R.id.txt_pic);
         rootLayout = (RelativeLayout) findViewById(R.id.activity_rcpost_message);
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new PictureUploader(this);
 
-        TitleBar titleBar = new TitleBar(this);
+        TitleBarHelper titleBar = new TitleBarHelper(this);
         titleBar.setTitle("发帖");
         titleBar.setRightButton("发布", new View.OnClickListener() {
             @Override
@@ -262,19 +262,19 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
         // Joining a topic forces the post to be public, so a non-public post asks first before
         // opening the topic picker.
         final ConfirmDialog dialog = new ConfirmDialog(RCPostMessageActivity.this);
-        dialog.setTitleText("参与话题的帖子将公开显示");
-        dialog.setMessageText("是否参与？");
+        dialog.setTitle("参与话题的帖子将公开显示");
+        dialog.setMessage("是否参与？");
         dialog.setCancelText("取消");
         dialog.setConfirmText("确定");
 
-        dialog.setDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 dialog.dismiss();
                 Intent intent = new Intent(RCPostMessageActivity.this, AddTopicActivity.class);
                 startActivityForResult(intent, 10);
@@ -332,7 +332,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
             return;
         }
         if (content.length() > maxLength) {
-            ToastUtil.showMessage("最多只能" + maxLength + "个字！");
+            ToastUtil.show("最多只能" + maxLength + "个字！");
             return;
         }
         // With pictures, the local files are uploaded first and the post is sent with the returned
@@ -351,7 +351,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
                 }
             });
         } else {
-            loadingDialog.showLoading();
+            loadingDialog.showProgress();
             // No pictures, so an empty URL list is sent. picVos is then empty too, so the sizes
             // match and the picture array goes out as [].
             submitPosting(this, new ArrayList<String>());

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.event.BusEvent2;
 import com.dorreza.primarylibrary.commentlibrary.event.BusMessage;
 import com.dorreza.primarylibrary.commentlibrary.event.CommentEvent;
@@ -49,7 +49,7 @@ public class RCReportActivity extends BaseFragmentActivity {
 
 
     private void initViews() {
-        StatusBarUtil2.adaptTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         this.titleBar = new TitleBar2(this);
         this.titleBar.setTitle("\u4e3e\u62a5");
         this.titleBar.setRightButton("\u63d0\u4ea4", new View.OnClickListener() {
@@ -61,9 +61,9 @@ public class RCReportActivity extends BaseFragmentActivity {
             }
         });
 
-        this.reasonEditText = (EditText) findViewById(AppResources.Id.reasonEditId);
+        this.reasonEditText = (EditText) findViewById(R.id.reasonEditId);
 
-        this.reportTypeListView = (MeasureListView)findViewById(AppResources.Id.reportTypeListViewId);
+        this.reportTypeListView = (MeasureListView)findViewById(R.id.reportTypeListViewId);
         this.reportTypeAdapter = new ReportTypeAdapter(RCReportActivity.this);
         this.reportTypeListView.setAdapter(this.reportTypeAdapter);
         this.reportTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -144,7 +144,7 @@ public class RCReportActivity extends BaseFragmentActivity {
                     if (skipType==2){
                         CommentEvent event = new CommentEvent();
                         event.setType(5);
-                        event.setId(reportId);
+                        event.setCommentId(reportId);
                         RxBus.getInstance().post(event);
                     }else {
                         if (skipType==1){
@@ -190,7 +190,7 @@ public class RCReportActivity extends BaseFragmentActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_rc_report);
+        setContentView(R.layout.activity_rc_report);
 
         this.contentType = getIntent().getIntExtra("REPORT_TYPE", ContentTypeEnum.POSTINGS.getNo());
         this.reportId = getIntent().getLongExtra("REPORT_ID", 0);

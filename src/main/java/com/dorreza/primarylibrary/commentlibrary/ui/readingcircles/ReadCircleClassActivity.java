@@ -20,6 +20,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.LabelP
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.PostsAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.UserManager;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
 
@@ -108,7 +109,7 @@ public class ReadCircleClassActivity extends BaseActivity implements View.OnClic
                     } else if (posts != null && posts.size() > 0) {
                         postList.addAll(posts);
                     } else {//此时posts为空 表示已加载全部数据
-                        loadUtil.setNoMoreData();
+                        loadUtil.showNoMore();
                     }
                     adapter.setData(postList);
                 }
@@ -150,9 +151,9 @@ public class ReadCircleClassActivity extends BaseActivity implements View.OnClic
     }
 
     private void initLoadUtil() {
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadPosts(false);
             }
 

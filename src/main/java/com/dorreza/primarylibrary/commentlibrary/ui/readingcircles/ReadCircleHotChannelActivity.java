@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsCommonVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -27,6 +27,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.TagAd
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.TopicAdapter;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.other.PostingDraftManager;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureListView;
 import com.dorreza.primarylibrary.commentlibrary.widget.library.FlowTagLayout;
 import com.dorreza.primarylibrary.commentlibrary.widget.library.OnTagClickListener;
@@ -66,7 +67,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_read_circle_hot_channel);
+        setContentView(R.layout.activity_read_circle_hot_channel);
         initViews();
 
     }
@@ -105,7 +106,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
                     } else {
                         // An empty or null page while loading more means the end was reached.
                         // pageNo has already been incremented at this point.
-                        loadUtil.noMoreData();
+                        loadUtil.showNoMore();
                     }
 
                     compilationAdapter.setData(compilations);
@@ -120,7 +121,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
                     loadUtil.showError(exception);
 
                 } else {
-                    loadUtil.loadFinished();
+                    loadUtil.showContent();
                 }
             }
 
@@ -136,30 +137,30 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
         });
     }
     private void initViews() {
-        this.backButton=(ImageView)findViewById(AppResources.Id.btn_back);
-        this.titleText=(TextView) findViewById(AppResources.Id.txt_title);
-        this.rightButton=(ImageButton) findViewById(AppResources.Id.btn_right);
+        this.backButton=(ImageView)findViewById(R.id.btn_back);
+        this.titleText=(TextView) findViewById(R.id.txt_title);
+        this.rightButton=(ImageButton) findViewById(R.id.btn_right);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        this.titleBarLayout= (RelativeLayout) findViewById(AppResources.Id.title_bar_layout);
+        this.titleBarLayout= (RelativeLayout) findViewById(R.id.title_bar_layout);
 
-        this.topicRecyclerView=(RecyclerView) findViewById(AppResources.Id.rc_topics);
-        this.tagLayout=(FlowTagLayout) findViewById(AppResources.Id.gv_tags);
-        this.compilationListView =(MeasureListView)findViewById(AppResources.Id.heji_list);
-        this.rootLayout=(RelativeLayout)findViewById(AppResources.Id.activity_read_circle_hot_channel);
+        this.topicRecyclerView=(RecyclerView) findViewById(R.id.rc_topics);
+        this.tagLayout=(FlowTagLayout) findViewById(R.id.gv_tags);
+        this.compilationListView =(MeasureListView)findViewById(R.id.heji_list);
+        this.rootLayout=(RelativeLayout)findViewById(R.id.activity_read_circle_hot_channel);
 
         this.rightButton.setOnClickListener(this);
-        this.moreTopicsText=(TextView)findViewById(AppResources.Id.rch_txt01);
+        this.moreTopicsText=(TextView)findViewById(R.id.rch_txt01);
         this.moreTopicsText.setOnClickListener(this);
 
-        this.moreTagsText=(TextView)findViewById(AppResources.Id.rch_txt02);
+        this.moreTagsText=(TextView)findViewById(R.id.rch_txt02);
         this.moreTagsText.setOnClickListener(this);
 
-        this.moreCollectionText=(TextView)findViewById(AppResources.Id.rch_txt03);
+        this.moreCollectionText=(TextView)findViewById(R.id.rch_txt03);
         this.moreCollectionText.setOnClickListener(this);
         initTopicList();
         initTagList();
@@ -172,7 +173,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         // The method named b is called here with HORIZONTAL. Its effect is not shown in this code.
-        layoutManager2.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         this.topicRecyclerView.setLayoutManager(layoutManager2);
         this.topicAdapter = new TopicAdapter();
@@ -291,15 +292,15 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
 
     }
     private void initLoadUtil() {
-        this.loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        this.loadUtil = new LoadUtil(this, new LoadUtilCallback() {
 
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 loadCompilations(false);
             }
 
             @Override
-            public void onLoad(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
+            public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
                 // A pull from the top reloads the first page. Any other direction loads the next
                 // page.
                 if (direction == LoadUtil.LoadUtilRefreshLayoutDirection.TOP) {
@@ -317,15 +318,15 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId()==AppResources.Id.btn_right){
+        if (v.getId()==R.id.btn_right){
             PostingDraftManager.getInstance().open(this);
-        }else if (v.getId()==AppResources.Id.rch_txt01){
+        }else if (v.getId()==R.id.rch_txt01){
             //查看更多话题
             startActivity(new Intent(this, RCMoreTopicActivity.class));
-        }else if (v.getId()==AppResources.Id.rch_txt02){
+        }else if (v.getId()==R.id.rch_txt02){
             //查看更多标签
             startActivity(new Intent(this, RCMoreTagsActivity.class));
-        }else if (v.getId()==AppResources.Id.rch_txt03){
+        }else if (v.getId()==R.id.rch_txt03){
             //查看更多合集
             startActivity(new Intent(this, RCMoreCollectionActivity.class));
         }

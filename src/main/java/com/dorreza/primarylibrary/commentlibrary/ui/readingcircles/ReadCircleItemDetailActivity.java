@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -24,8 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.j;
-import com.bumptech.glide.g_2;
+import android.animation.ObjectAnimator;
+import com.bumptech.glide.Glide;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.event.BusEvent2;
@@ -72,7 +72,7 @@ import com.dorreza.primarylibrary.commentlibrary.widget.video.StarVideoPlayerSta
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
     private int scrollY = 0;//形成列表滑动的距离，用于判断标题头信息是否显示
     private int scrollThreshold = 0;//滚动距离阈值
 
-    private io.reactivex.disposables.b progressDisposable;
+    private io.reactivex.disposables.Disposable progressDisposable;
 
 
     @Override
@@ -149,7 +149,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setStatusBar(this, 0,true);
+        StatusBarUtil.setStatusBarColor(this, 0,true);
 
         setContentView(R.layout.activity_read_circle_item_detail);
 
@@ -269,10 +269,10 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
 
     private void arrayInit() {
 
-        maxPicHeight = StatusBarUtil2.getScaledSize(getApplicationContext(), 450);
-        defaultPicHeight = StatusBarUtil2.getScaledSize(getApplicationContext(), 300);
+        maxPicHeight = DensityUtil.dp2px(getApplicationContext(), 450);
+        defaultPicHeight = DensityUtil.dp2px(getApplicationContext(), 300);
 
-        screenWidth = StatusBarUtil2.getScreenWidth(getApplicationContext());
+        screenWidth = DensityUtil.getScreenWidth();
     }
 
     ReplyDialog commentDialog;
@@ -316,9 +316,9 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         picPager.setLayoutParams(lp);
 
         final AppBarLayout appbar = (AppBarLayout) findViewById(R.id.appbar);
-        appbar.a(new AppBarLayout.a_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // Collapse ratio of the app bar. The 0.01 nudge lets a fully collapsed bar reach 1
                 // even where float rounding falls just short, and the zero check avoids dividing
@@ -337,7 +337,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
             }
         });
 
-        loadingDialog = LoadingDialogUtil.create(this,"正在加载…");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this,"正在加载…");
         loadingDialog.setCancelable(true);
 
         scrollThreshold = DensityUtil.dpToPx(57);
@@ -359,7 +359,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
 
     //删除动态
     private void deletePosts(final PostsVo posts){
-        if(!AnimationSettings.canOperate()) return;
+        if(!AnimationSettings.canClick()) return;
 
         PostsActionUtils.confirmDelete(posts, this, new PostsActionListener() {
             @Override
@@ -458,13 +458,13 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
 
 
     private void registerEventBus(){
-        io.reactivex.disposables.b sp = RxBus.getInstance().subscribe(BusMessage.class, new io.reactivex.b.e<BusMessage>() {
+        io.reactivex.disposables.Disposable sp = RxBus.getInstance().subscribe(BusMessage.class, new io.reactivex.functions.Consumer<BusMessage>() {
             @Override
             public void accept(BusMessage message) {
                 handleMessage(message);
             }
 
-        }, new io.reactivex.b.e<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) {
@@ -597,10 +597,10 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         scrollY = 0;
         RecyclerView recyclerView=commentPanel.recyclerView;
         if(recyclerView != null) {
-            recyclerView.a(new RecyclerView.k() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
 
                     // Scroll offset is summed from deltas because the listener gets no absolute
                     // position; it is reset to 0 whenever the panel is rebuilt.
@@ -722,10 +722,10 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
                 videoLayout.getLayoutParams().height = DensityUtil.dpToPx(203);
             }else {
 
-                ImageLoader2.load( posts.getThumbnailUrl(),new com.bumptech.glide.request.b.g<Bitmap>() {
+                ImageLoader2.loadBitmap( posts.getThumbnailUrl(),new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         int picWidth = resource.getWidth();
                         int picHeight = resource.getHeight();
                         // Portrait thumbnails get a taller player and hide the spacer view;
@@ -825,7 +825,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         }
     }
 
-    class PageChangeListener implements ViewPager.e{
+    class PageChangeListener implements ViewPager.OnPageChangeListener{
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -854,7 +854,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         }
     }
 
-    class PicturePagerAdapter extends ad {
+    class PicturePagerAdapter extends PagerAdapter {
 
         @Override
         public int getItemPosition(Object object) {
@@ -912,11 +912,11 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
                 }
             });
 
-            g_2.b(getApplicationContext())
-                    .a(picVos.get(position).getFileUrl()).j()
-                    .a(new com.bumptech.glide.request.b.e<Bitmap>(tagLayout.imageView) {
+            Glide.with(getApplicationContext())
+                    .load(picVos.get(position).getFileUrl()).asBitmap()
+                    .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(tagLayout.imageView) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
 
                             if(resource == null || resource.getWidth() == 0) return;
 
@@ -981,13 +981,13 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         durationSet = false;
         disposeProgressTimer();
 
-        h.a(0L, 300L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.e.a_2.b())//在IO线程计时
-                .a(io.reactivex.a.b.a_2.a())//切换到主线程更新进度
-                .a(new io.reactivex.l<Long>() {
+        Observable.interval(0L, 300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//在IO线程计时
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//切换到主线程更新进度
+                .subscribe(new io.reactivex.Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         progressDisposable = d;
                     }
 
@@ -1042,21 +1042,21 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         stopAudioAnim();
     }
 
-    private j rotateAnimator;
+    private ObjectAnimator rotateAnimator;
     private void showAudioLoading(){
         audioAnimView.setVisibility(View.GONE);
         audioLoadView.setVisibility(View.VISIBLE);
 
         if(rotateAnimator != null) {
-            rotateAnimator.c();
+            rotateAnimator.cancel();
         }
 
         // One full turn per second, repeating without end, at constant speed.
-        rotateAnimator = j.a(audioLoadView,"rotation", 0f, 359f);
-        rotateAnimator.a(-1);
-        rotateAnimator.b(1000L);
-        rotateAnimator.a(new LinearInterpolator());
-        rotateAnimator.a();
+        rotateAnimator = ObjectAnimator.ofFloat(audioLoadView,"rotation", 0f, 359f);
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setDuration(1000L);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.start();
     }
 
     private void showAudioPlaying(){
@@ -1083,7 +1083,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         }
 
         if(rotateAnimator != null) {
-            rotateAnimator.c();
+            rotateAnimator.cancel();
         }
     }
 

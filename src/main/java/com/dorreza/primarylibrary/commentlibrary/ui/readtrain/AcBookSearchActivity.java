@@ -33,6 +33,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.adapter.SearchBook
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.manager.BookCounter;
 import com.dorreza.primarylibrary.commentlibrary.util.AppUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
@@ -51,7 +52,7 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
     private ImageView backButton;
     private EditText searchEdit;
     private TextView cancelTextView;
-    private com.flyco.dialog.c.a_2 loadingDialog;
+    private com.flyco.dialog.widget.NormalDialog loadingDialog;
     private ListView resultListView;
     private LoadUtil loadUtil;
     private SearchBookAdapter bookAdapter;
@@ -149,7 +150,7 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
         searchEdit = (EditText) findViewById(R.id.rp_edit_search);
         cancelTextView = (TextView) findViewById(R.id.cancel_txt);
         resultListView = (ListView) findViewById(R.id.lv_pull);
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
                 // Pulling from the top refreshes. Any other direction loads the next page.
@@ -283,7 +284,7 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
             // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setColor(this, Color.WHITE, true);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_acbook_search);
         String text = getIntent().getStringExtra("name");

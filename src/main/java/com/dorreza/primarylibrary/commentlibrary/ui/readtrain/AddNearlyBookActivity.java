@@ -291,7 +291,7 @@ public class AddNearlyBookActivity extends BaseActivity implements View.OnClickL
 
         } else if (id == R.id.okBtnId) { // 提交书籍(确定)
             // allowClick throttles repeated taps so one selection is not submitted twice.
-            if (AnimationSettings.allowClick()) {
+            if (AnimationSettings.canClick()) {
                 selectionController.submit();
             }
         }
@@ -303,7 +303,7 @@ public class AddNearlyBookActivity extends BaseActivity implements View.OnClickL
             // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setColor(this, Color.WHITE, true);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_add_nearly_book);
         limitNum = getIntent().getStringExtra("limitNum");

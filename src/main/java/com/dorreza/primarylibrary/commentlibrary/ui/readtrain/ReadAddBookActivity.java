@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -111,7 +111,7 @@ public class ReadAddBookActivity extends BaseFragmentActivity implements View.On
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -141,7 +141,7 @@ public class ReadAddBookActivity extends BaseFragmentActivity implements View.On
      * Holds fragments and titles in two parallel lists, so addFragment must always add to both at
      * once.
      */
-    static class TitledFragmentAdapter extends s {
+    static class TitledFragmentAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<Fragment>();
         private final List<String> titles = new ArrayList<String>();
 
@@ -151,7 +151,7 @@ public class ReadAddBookActivity extends BaseFragmentActivity implements View.On
 
         // 返回指定位置的Fragment
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -178,7 +178,7 @@ public class ReadAddBookActivity extends BaseFragmentActivity implements View.On
                     public void accept(CloseEvent t) {
                         // Only events whose isClose() is true close the screen; all other events
                         // are ignored.
-                        if (t.isClose()) {
+                        if (t.isClosed()) {
                             finish();
                         }
                     }

@@ -171,13 +171,13 @@ public class ReadAlarmSettingActivity extends BaseFragmentActivity implements Vi
     }
 
     private void initViews() {
-        StatusBarUtil2.adjustTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("阅读闹钟");
         titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
         titleBar.setTitleColor(getResources().getColor(R.color.white));
         if (skipType != 1) {
-            titleBar.setRightText("跳过", new View.OnClickListener() {
+            titleBar.setRightButton("跳过", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), ReadTrainMainActivity.class);

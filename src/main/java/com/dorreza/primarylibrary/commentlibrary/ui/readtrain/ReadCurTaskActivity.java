@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent2;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
@@ -28,7 +28,6 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.adapter.CurTaskAda
 import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -73,7 +72,7 @@ public class ReadCurTaskActivity extends BaseFragmentActivity implements View.On
         StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
         // The window flags and status bar color are set before super.onCreate and setContentView.
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_read_cur_task);
+        setContentView(R.layout.activity_read_cur_task);
 
         fromTimerSwitch = getIntent().getIntExtra("FROM_TIMER_SWITCH", 0);
 
@@ -196,28 +195,28 @@ public class ReadCurTaskActivity extends BaseFragmentActivity implements View.On
     private void initViews(){
         titleBar = new TitleBar2(this);
         titleBar.setTitle("在读图书");
-        titleBar.backView.setOnClickListener(new View.OnClickListener(){
+        titleBar.backButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        deleteDialog = ProgressDialogUtil.create(this, "正在删除中……");
+        deleteDialog = LoadingDialogUtil.createLoadingDialog(this, "正在删除中……");
         deleteDialog.setCancelable(true);
-        loadingDialog = LoadingDialogUtil.create(this, "正在加载…");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在加载…");
         loadingDialog.setCancelable(true);
 
-        listView =(MeasureListView)findViewById(AppResources.Id.curReadListViewId);
+        listView =(MeasureListView)findViewById(R.id.curReadListViewId);
         adapter = new CurTaskAdapter(this);
 
         listView.setAdapter(adapter);
-        editTextView = (TextView)findViewById(AppResources.Id.editTxtId);
+        editTextView = (TextView)findViewById(R.id.editTxtId);
         editTextView.setOnClickListener(this);
-        addTextView = (TextView)findViewById(AppResources.Id.addTxtId);
+        addTextView = (TextView)findViewById(R.id.addTxtId);
         addTextView.setOnClickListener(this);
-        okDelTextView = (TextView)findViewById(AppResources.Id.okDelBtnId);
+        okDelTextView = (TextView)findViewById(R.id.okDelBtnId);
         okDelTextView.setOnClickListener(this);
-        okButton = (Button)findViewById(AppResources.Id.okBtnId);
+        okButton = (Button)findViewById(R.id.okBtnId);
         okButton.setOnClickListener(this);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -389,7 +388,7 @@ public class ReadCurTaskActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -422,10 +421,10 @@ public class ReadCurTaskActivity extends BaseFragmentActivity implements View.On
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.Id.editTxtId){
+        if(id == R.id.editTxtId){
             setEditMode(true);
         }
-        else if(id == AppResources.Id.addTxtId)
+        else if(id == R.id.addTxtId)
         {
             int count = bookList != null ? bookList.size():0;
             // A limit of -1 means the server sent no upper bound, and in that case adding is
@@ -438,10 +437,10 @@ public class ReadCurTaskActivity extends BaseFragmentActivity implements View.On
                 ToastUtil.show("当前在读图书已达上限，请删除后再添加");
             }
         }
-        else if(id == AppResources.Id.okBtnId){
+        else if(id == R.id.okBtnId){
             onBackPressed();
         }
-        else if(id == AppResources.Id.okDelBtnId){
+        else if(id == R.id.okDelBtnId){
             // 来源为2时直接关闭页面，否则退出编辑模式
             if(fromTimerSwitch == 2)
             {

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.ReloadEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
@@ -87,10 +87,10 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
      * 设置条目
      */
     private void setupItem(View itemView, String title) {
-        TextView bookTitle = (TextView) itemView.findViewById(AppResources.Id.itemNameId);
+        TextView bookTitle = (TextView) itemView.findViewById(R.id.itemNameId);
         bookTitle.setText(title);
 
-        EditText etBookInfo = (EditText) itemView.findViewById(AppResources.Id.etItemId);
+        EditText etBookInfo = (EditText) itemView.findViewById(R.id.etItemId);
         etBookInfo.setHint("请填写");
         etBookInfo.setInputType(InputType.TYPE_CLASS_TEXT);
         // These title strings must match the ones passed in initItems exactly. A title that
@@ -251,7 +251,7 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_read_edit_book);
+        setContentView(R.layout.activity_read_edit_book);
         // The code must be read before initItems runs, because setupItem copies it into the
         // read-only book number field at that point.
         bookCode = getIntent().getStringExtra("extra_code");
@@ -263,10 +263,10 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
     }
 
     private void initViews() {
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("编辑图书信息");
-        titleBar.setRightText("提交", new View.OnClickListener() {
+        titleBar.setRightButton("提交", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // canClick filters out rapid repeated taps, so one tap starts at most one upload
@@ -294,31 +294,31 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
                 }
             }
         });
-        titleBar.setBackClickListener(new View.OnClickListener() {
+        titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showExitDialog();
             }
         });
-        bookNameParent = this.findViewById(AppResources.Id.bookNameParentId);
-        bookNoParent = this.findViewById(AppResources.Id.bookNoParentId);
-        bookPageNoParent = this.findViewById(AppResources.Id.bookPageNoParentId);
-        bookAuthorParent = this.findViewById(AppResources.Id.bookAuthorParentId);
-        bookNumParent = this.findViewById(AppResources.Id.bookNumParentId);
+        bookNameParent = this.findViewById(R.id.bookNameParentId);
+        bookNoParent = this.findViewById(R.id.bookNoParentId);
+        bookPageNoParent = this.findViewById(R.id.bookPageNoParentId);
+        bookAuthorParent = this.findViewById(R.id.bookAuthorParentId);
+        bookNumParent = this.findViewById(R.id.bookNumParentId);
 
-        bookPublisherParent = this.findViewById(AppResources.Id.bookPublisherParentId);
+        bookPublisherParent = this.findViewById(R.id.bookPublisherParentId);
         pictureUploader = new PictureUploader(ReadEditBookActivity.this);
-        coverParent = (RelativeLayout) this.findViewById(AppResources.Id.coverParentId);
+        coverParent = (RelativeLayout) this.findViewById(R.id.coverParentId);
         coverParent.setOnClickListener(this);
-        addCoverText = (TextView) this.findViewById(AppResources.Id.addCoverTxtId);
-        addCoverImage = (ImageView) this.findViewById(AppResources.Id.addCoverImgId);
+        addCoverText = (TextView) this.findViewById(R.id.addCoverTxtId);
+        addCoverImage = (ImageView) this.findViewById(R.id.addCoverImgId);
 
-        arrowIcon = (ImageView) this.findViewById(AppResources.Id.arrIconId);
+        arrowIcon = (ImageView) this.findViewById(R.id.arrIconId);
 
-        introEdit = (EditText) this.findViewById(AppResources.Id.etBookInfoId);
+        introEdit = (EditText) this.findViewById(R.id.etBookInfoId);
         introEdit.addTextChangedListener(introWatcher);
 
-        limitText = (TextView) this.findViewById(AppResources.Id.limitTxtId);
+        limitText = (TextView) this.findViewById(R.id.limitTxtId);
     }
 
     private void initItems() {
@@ -393,10 +393,10 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
     private void showExitDialog() {
         final ConfirmDialog confirmDlg = new ConfirmDialog(this,
                 "图书信息还没提交,\n确定要离开吗？", "确定离开", "继续填写");
-        confirmDlg.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+        confirmDlg.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
             @Override
-            public void onConfirm(View v) {
+            public void onConfirm() {
                 // The dialog is dismissed before finish, so it is not left attached to a finishing
                 // activity.
                 confirmDlg.dismiss();
@@ -404,7 +404,7 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onCancel() {
                 confirmDlg.dismiss();
             }
         });
@@ -451,7 +451,7 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.coverParentId) {
+        if (v.getId() == R.id.coverParentId) {
             openImageSelector(this);
         }
     }

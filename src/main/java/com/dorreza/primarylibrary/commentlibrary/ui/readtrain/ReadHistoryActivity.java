@@ -82,7 +82,7 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
                     CustomDate startTime= prevMonthOf(clickedTime);
                     CustomDate endMonth = nextMonthOf(clickedTime);
                     CustomDate endTime =CustomDate.modifiDayForObject(endMonth
-                            ,DateUtil.getDaysInMonth(endMonth.year, endMonth.month));
+                            ,DateUtil.getMonthDays(endMonth.year, endMonth.month));
                     loadRecords(startTime,endTime);
 
                     break;
@@ -220,12 +220,12 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
     }
 
     private void initViews(){
-        StatusBarUtil2.setupTitleBar(getApplicationContext(),findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(),findViewById(R.id.title_bar_layout));
 
         titleBar=new TitleBar2(this);
 
         titleBar.setTitle("阅历");
-        titleBar.setLeftIcon(R.drawable.read_record_btn_close);
+        titleBar.backButton.setImageResource(R.drawable.read_record_btn_close);
         titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
         titleBar.setTitleColor(getResources().getColor(R.color.white));
 
@@ -267,7 +267,7 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
         if(isOpen){
             time = alarmTime;
         }
-        titleBar.setRightAction(time, rightDrawable, new View.OnClickListener() {
+        titleBar.setRightButton(time, rightDrawable, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(getApplicationContext(),ReadAlarmSettingActivity.class);

@@ -19,6 +19,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePa
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.adapter.ReadHistoryAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ViewGradientUtil;
@@ -70,7 +71,7 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
                         }
                     }
                     if (!isMore){
-                        loadUtil.finishRefresh();
+                        loadUtil.showContent();
                         // The list is replaced by the response's own list, which may be null. A
                         // later load-more then appends into that same list.
                         histories = array;
@@ -79,7 +80,7 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
                             histories.addAll(array);
                         }else {
                             // An empty or null page on load-more marks the end of the data.
-                            loadUtil.noMoreData();
+                            loadUtil.showNoMore();
                         }
                     }
                 }
@@ -126,7 +127,7 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        StatusBarUtil2.setupTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         titleBar = new TitleBar2(this);
 
@@ -136,7 +137,7 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
         titleBar.setTitleColor(getResources().getColor(R.color.white));
 
         headBgView = findViewById(R.id.headBgViewId);
-        ViewGradientUtil.applyGradient(headBgView, "#347FDB", "#5FB3E9");
+        ViewGradientUtil.setGradient(headBgView, "#347FDB", "#5FB3E9");
 
         historyList = (RecyclerView) findViewById(R.id.noteHistoryListId);
 
@@ -145,14 +146,14 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
         historyAdapter = new ReadHistoryAdapter(ReadNewHistoryActivity.this);
         historyList.setAdapter(historyAdapter);
 
-        loadUtil = new LoadUtil(ReadNewHistoryActivity.this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(ReadNewHistoryActivity.this, new LoadUtilCallback() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 loadHistory(false);
             }
 
             @Override
-            public void onLoad(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
+            public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
                 // Only a pull from the top counts as a fresh load. Any other direction appends the
                 // next page.
                 boolean isMore = direction != LoadUtil.LoadUtilRefreshLayoutDirection.TOP;

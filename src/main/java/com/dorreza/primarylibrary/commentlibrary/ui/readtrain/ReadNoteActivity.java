@@ -490,13 +490,13 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     private void showTip(String msg) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        dialog.a(msg).a(1).a(new String[]{"知道了"});
-        dialog.d(15.0F);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(msg).btnNum(1).btnText(new String[]{"知道了"});
+        dialog.contentTextSize(15.0F);
         dialog.setCancelable(false);
-        dialog.a(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
         });
@@ -533,7 +533,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
                                 // the unit commitNote expects. Non-numeric text throws here.
                                 int mtime = Integer.valueOf(info.duration);
                                 mediaDuration = mtime;
-                                videoPlayer.getVideoTotalTimeTxt().setText(TimeUtils.formatTime(mtime));
+                                videoPlayer.getVideoTotalTimeTxt().setText(TimeUtils.formatVideoDuration(mtime));
                             }
                         }
 
@@ -573,7 +573,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
                         // Same millisecond duration as video; formatSeconds only shapes the label.
                         int mtime = Integer.valueOf(info.duration);
                         mediaDuration = mtime;
-                        String txt = TimeUtils.formatSeconds(mtime);
+                        String txt = TimeUtils.formatVoiceDuration(mtime);
                         voiceTimeView.setText(txt + "''");
                     }
 
@@ -723,7 +723,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
         // 提交笔记
         if (id == R.id.resultBtnId) {
             // Guards against repeated taps submitting the note twice.
-            if (AnimationSettings.isClickEnabled()) {
+            if (AnimationSettings.canClick()) {
                 submit();
             }
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.listener.AdapterActionListener;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
@@ -84,16 +84,16 @@ public class ReadNoteRecordActivity extends BaseActivity {
         loadExceptionLayout.setVisibility(View.VISIBLE);
 
         if (exceptionType == 8193){
-            loadImage.setImageResource(AppResources.DrawableIds.star_no_network_status);
-            tipsText.setText(FFApplication.instance.getString(AppResources.StringIds.no_newworker_status));
+            loadImage.setImageResource(R.drawable.star_no_network_status);
+            tipsText.setText(FFApplication.instance.getString(R.string.no_newworker_status));
 
         }else if (exceptionType == 8194){
-            loadImage.setImageResource(AppResources.DrawableIds.cc_layout_no_data);
+            loadImage.setImageResource(R.drawable.cc_layout_no_data);
             tipsText.setText(exceptionTips);
 
         }else if (exceptionType == 8195){
-            loadImage.setImageResource(AppResources.DrawableIds.star_load_fail);
-            tipsText.setText(FFApplication.instance.getString(AppResources.StringIds.loading_data_fail));
+            loadImage.setImageResource(R.drawable.star_load_fail);
+            tipsText.setText(FFApplication.instance.getString(R.string.loading_data_fail));
 
         }
 
@@ -234,8 +234,8 @@ public class ReadNoteRecordActivity extends BaseActivity {
 
 
     private void initViews() {
-        appBarLayout = (AppBarLayout) findViewById(AppResources.Id.appbar);
-        toolbar = (Toolbar) findViewById(AppResources.Id.toolbar);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,27 +255,27 @@ public class ReadNoteRecordActivity extends BaseActivity {
 
                 // dark title when fully collapsed, white when expanded
                 if(alpha>=1) {
-                    titleNameText.setTextColor(getResources().getColor(AppResources.ColorIds.gray_3));
+                    titleNameText.setTextColor(getResources().getColor(R.color.gray_3));
                 }else if(alpha<=0.01f){
-                    titleNameText.setTextColor(getResources().getColor(AppResources.ColorIds.white));
+                    titleNameText.setTextColor(getResources().getColor(R.color.white));
                 }
             }
         });
 
 
-        headBgImage = (ImageView) findViewById(AppResources.Id.headBgImgViewId);
-        bookCoverImage = (ImageView) findViewById(AppResources.Id.bookCoverImgId);
-        bookNameText = (TextView) findViewById(AppResources.Id.boonNameTxtId);
+        headBgImage = (ImageView) findViewById(R.id.headBgImgViewId);
+        bookCoverImage = (ImageView) findViewById(R.id.bookCoverImgId);
+        bookNameText = (TextView) findViewById(R.id.boonNameTxtId);
 
-        loadingLayout = (LinearLayout) findViewById(AppResources.Id.cc_layout_loading);
-        loadExceptionLayout = (LinearLayout) findViewById(AppResources.Id.cc_layout_loadexception);
-        loadImage = (ImageView) findViewById(AppResources.Id.load_img);
-        tipsText = (TextView) findViewById(AppResources.Id.noDataTips);
-        nestedScrollView = (NestedScrollView) findViewById(AppResources.Id.nestedScrollViewId);
+        loadingLayout = (LinearLayout) findViewById(R.id.cc_layout_loading);
+        loadExceptionLayout = (LinearLayout) findViewById(R.id.cc_layout_loadexception);
+        loadImage = (ImageView) findViewById(R.id.load_img);
+        tipsText = (TextView) findViewById(R.id.noDataTips);
+        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollViewId);
 
 
-        titleNameText = (TextView) findViewById(AppResources.Id.titleNameTxtId);
-        noteListView=(LoadMoreRecyclerView) findViewById(AppResources.Id.recordNoteListId);
+        titleNameText = (TextView) findViewById(R.id.titleNameTxtId);
+        noteListView=(LoadMoreRecyclerView) findViewById(R.id.recordNoteListId);
         noteListView.setLayoutManager(new LinearLayoutManager(this));
         noteAdapter=new ReadNoteRecordAdapter(this);
         noteListView.setAdapter(noteAdapter);
@@ -291,14 +291,13 @@ public class ReadNoteRecordActivity extends BaseActivity {
         noteAdapter.setActionListener(new AdapterActionListener() {
             @Override
             public void onDataChanged() {
-                // The adapter's notify methods are called directly by their short names.
-                noteListView.getAdapter().e();
+                noteListView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
             public void onItemChanged(int pos) {
 
-                noteListView.getAdapter().c(pos);
+                noteListView.getAdapter().notifyItemChanged(pos);
             }
         });
 
@@ -314,7 +313,7 @@ public class ReadNoteRecordActivity extends BaseActivity {
                     public void accept(BusEvent o) throws Exception {
                         // Only events that ask for a refresh reload, and they restart from the
                         // first page.
-                        if(o.needsRefresh()){
+                        if(o.isCommitSuccess()){
                             needRefresh=true;
                             loadNotes(false);
                         }
@@ -335,9 +334,9 @@ public class ReadNoteRecordActivity extends BaseActivity {
     private void bindHeader(){
 
         if(signBook!=null){
-            ImageLoader2.loadImage(signBook.getFileUrl(),headBgImage);
+            ImageLoader2.loadBlurImage(signBook.getFileUrl(),headBgImage);
             bookNameText.setText(signBook.getBookName()+"");
-            ImageLoader2.loadCover(bookCoverImage,signBook.getFileUrl());
+            ImageLoader2.loadImage(bookCoverImage,signBook.getFileUrl());
         }
 
     }
@@ -349,11 +348,11 @@ public class ReadNoteRecordActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setStatusBar(this, 0, true);
+        StatusBarUtil.setStatusBarColor(this, 0, true);
         super.onCreate(savedInstanceState);
         // requestFeature has to be called before setContentView, or the platform throws.
         this.getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        setContentView(AppResources.Layout.activity_read_note_record);
+        setContentView(R.layout.activity_read_note_record);
         Intent intent = getIntent();
         // Without the extra, bookId is 0 and the request is still sent with id 0.
         bookId =intent.getLongExtra("ID_LONG",0);

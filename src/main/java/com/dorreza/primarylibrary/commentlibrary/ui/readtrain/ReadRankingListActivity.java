@@ -4,12 +4,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.RankingTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.fragment.ReadRankingFragment;
@@ -29,7 +29,7 @@ public class ReadRankingListActivity extends BaseFragmentActivity {
     private ViewPager viewPager;
 
     @Override
-    protected String getPageTag() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -40,7 +40,7 @@ public class ReadRankingListActivity extends BaseFragmentActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        setContentView(AppResources.Layout.activity_read_ranking_list);
+        setContentView(R.layout.activity_read_ranking_list);
         initViews();
 
     }
@@ -60,14 +60,14 @@ public class ReadRankingListActivity extends BaseFragmentActivity {
 
     private void initViews() {
         // Pads the title bar so it sits below the translucent status bar.
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBarHelper = new TitleBar2(this);
         titleBarHelper.setTitle("悦成就排行榜");
-        titleBarHelper.setBackgroundColor(getResources().getColor(AppResources.ColorIds.status_titlebar_background));
-        titleBarHelper.setTitleColor(getResources().getColor(AppResources.ColorIds.white));
-        viewPager = (ViewPager) findViewById(AppResources.Id.viewpager);
+        titleBarHelper.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
+        titleBarHelper.setTitleColor(getResources().getColor(R.color.white));
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupPager(viewPager);
-        tabLayout = (TabLayout) findViewById(AppResources.Id.tabs);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
         // setupWithViewPager reads the tab titles from getPageTitle, so the pager needs its
         // adapter first.
         tabLayout.setupWithViewPager(viewPager);
@@ -78,7 +78,7 @@ public class ReadRankingListActivity extends BaseFragmentActivity {
      * Keeps the fragments and titles in two parallel lists; addFragment always appends to both, so
      * the indexes stay in step.
      */
-    static class RankingPagerAdapter extends s {
+    static class RankingPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

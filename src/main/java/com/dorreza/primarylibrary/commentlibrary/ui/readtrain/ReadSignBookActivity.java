@@ -30,14 +30,13 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Manual
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SignActivityReqVo;
 import com.dorreza.primarylibrary.commentlibrary.event.RefreshEvent2;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
-import com.dorreza.primarylibrary.commentlibrary.event.TimerEvent;
+import com.dorreza.primarylibrary.commentlibrary.event.FinishEvent;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.DateUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -239,8 +238,8 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
         // types use the record passed in the extras, or create one through manual clocking.
         if (skipType == 1) {
 
-            TimerEvent timerEvent = new TimerEvent();
-            timerEvent.setStopped(true);
+            FinishEvent timerEvent = new FinishEvent();
+            timerEvent.setFinish(true);
             RxBus.getInstance().post(timerEvent);
 
             //通知服务器
@@ -310,7 +309,7 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
         if (TimerBroadcastHelper.getInstance().dialog != null) {
             TimerBroadcastHelper.getInstance().dialog.dismiss();
         }
-        StatusBarUtil2.adjustTitleBar(getApplicationContext(), findViewById(
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(
                 R.id.title_bar_layout));
 
         titleBar = new TitleBar2(ReadSignBookActivity.this);
@@ -342,7 +341,7 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
 
         // The signing dialog can be cancelled. Cancelling only hides it, and the request keeps
         // running.
-        signingDialog = ProgressDialogUtil.createDialog(ReadSignBookActivity.this, "正在签到中……");
+        signingDialog = LoadingDialogUtil.createLoadingDialog(ReadSignBookActivity.this, "正在签到中……");
         signingDialog.setCancelable(true);
 
 
@@ -352,7 +351,7 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
         okBtn = (Button) findViewById(R.id.okBtnId);
         okBtn.setOnClickListener(this);
 
-        loadingDialog = LoadingDialogUtil.createDialog(this, "正在加载中...");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在加载中...");
 
         curReadTipsTxt = (TextView) findViewById(R.id.curReadTipsTxtId);
         noBookTipsTxt = (TextView) findViewById(R.id.noBookTipsTxtId);
@@ -607,14 +606,14 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
 
                             initTimeState();
                         } else {
-                            final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(ReadSignBookActivity.this);
-                            ((com.flyco.dialog.c.a_2) dialog.a("该阅读记录已签到！"))
-                                    .d(18.0F);
+                            final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(ReadSignBookActivity.this);
+                            ((com.flyco.dialog.widget.NormalDialog) dialog.content("该阅读记录已签到！"))
+                                    .contentTextSize(18.0F);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setCancelable(false);
-                            dialog.a(1)
-                                    .a(new String[]{"知道了"})
-                                    .a(new OnBtnClickL[]{new OnBtnClickL() {
+                            dialog.btnNum(1)
+                                    .btnText(new String[]{"知道了"})
+                                    .setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
                                         @Override
                                         public void onBtnClick() {
                                             dialog.dismiss();

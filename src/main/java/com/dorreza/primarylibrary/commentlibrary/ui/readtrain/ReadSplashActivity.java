@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityRecordResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -23,7 +23,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Activi
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
@@ -44,11 +44,11 @@ public class ReadSplashActivity extends BaseFragmentActivity implements View.OnC
 
     private void initViews(){
         // The status bar is translucent, so the title bar and content are padded to sit below it.
-        StatusBarUtil2.fitStatusBar(getApplicationContext(), findViewById(AppResources.Id.title_bar));
-        StatusBarUtil2.fitStatusBar(getApplicationContext(), findViewById(AppResources.Id.contentParentId));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.contentParentId));
 
-        skipButton = (Button) findViewById(AppResources.Id.skipBtnId);
-        contentText = (TextView) findViewById(AppResources.Id.contentTxtId);
+        skipButton = (Button) findViewById(R.id.skipBtnId);
+        contentText = (TextView) findViewById(R.id.contentTxtId);
         // Lets long DATA text scroll inside the TextView itself.
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
         // DATA is rendered as HTML; when it is empty or missing, the layout's own text stays.
@@ -57,14 +57,14 @@ public class ReadSplashActivity extends BaseFragmentActivity implements View.OnC
         }
         skipButton.setOnClickListener(this);
 
-        loadingDialog = ProgressDialogUtil.createLoadingDialog(this, "正在创建中……");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在创建中……");
         // Back dismisses only the dialog; the request keeps running and its callback still
         // dismisses it.
         loadingDialog.setCancelable(true);
 
 
 
-        backButton = (ImageView) findViewById(AppResources.Id.btn_back);
+        backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
     }
 
@@ -111,17 +111,17 @@ public class ReadSplashActivity extends BaseFragmentActivity implements View.OnC
         }
     }
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.Id.skipBtnId) {
+        if (id == R.id.skipBtnId) {
             createRecord();
 
-        } else if (id == AppResources.Id.btn_back) {
+        } else if (id == R.id.btn_back) {
             finish();
         }
     }
@@ -137,7 +137,7 @@ public class ReadSplashActivity extends BaseFragmentActivity implements View.OnC
 
         }
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_read_splash);
+        setContentView(R.layout.activity_read_splash);
 
         dataText = getIntent().getStringExtra("DATA");
         clickType = getIntent().getIntExtra("CLICK_TYPE",0);

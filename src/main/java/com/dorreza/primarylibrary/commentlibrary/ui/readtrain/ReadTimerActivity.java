@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.event.FinishEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
@@ -78,7 +78,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
         // shows 05:00 on start.
         timerChronometer.setBase(SystemClock.elapsedRealtime() - duration);
         timerState = 1;
-        timerButton.setImageResource(AppResources.DrawableIds.read_time_icon_recording_stop);
+        timerButton.setImageResource(R.drawable.read_time_icon_recording_stop);
         // Alarm fires at the remaining time: a 30 minute limit is 1800000 ms, minus 300000 elapsed
         // gives 1500000 ms.
         AlarmScheduler.schedule(timerLimitMinutes * 60 * 1000 - duration);
@@ -110,12 +110,12 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
 
     private void initViews(){
 
-        StatusBarUtil2.fitStatusBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("");
-        titleBar.setBackgroundColor(getResources().getColor(AppResources.Color.status_titlebar_background));
-        titleBar.setTitleColor(getResources().getColor(AppResources.Color.white));
-        titleBar.setRightText("换书", new View.OnClickListener() {
+        titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
+        titleBar.setTitleColor(getResources().getColor(R.color.white));
+        titleBar.setRightButton("换书", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // FROM_TIMER_SWITCH = 1 opens the task screen for switching books; onResume
@@ -128,18 +128,18 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
         loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在停止计时……");
         loadingDialog.setCancelable(true);
 
-        bookLayout = (LinearLayout) findViewById(AppResources.Id.bookParentViewId);
+        bookLayout = (LinearLayout) findViewById(R.id.bookParentViewId);
         bookLayout.setOnClickListener(this);
-        bookNameText = (TextView) findViewById(AppResources.Id.bookNameTxtId);
-        coverImage = (ImageView) findViewById(AppResources.Id.img_coverId);
-        timerButton = (ImageView) findViewById(AppResources.Id.timerBtnId);
+        bookNameText = (TextView) findViewById(R.id.bookNameTxtId);
+        coverImage = (ImageView) findViewById(R.id.img_coverId);
+        timerButton = (ImageView) findViewById(R.id.timerBtnId);
         timerButton.setOnClickListener(this);
-        timerChronometer = (CustomChronometer) findViewById(AppResources.Id.chronometerId);
-        bookDetailText = (TextView) findViewById(AppResources.Id.bookDetailId);
+        timerChronometer = (CustomChronometer) findViewById(R.id.chronometerId);
+        bookDetailText = (TextView) findViewById(R.id.bookDetailId);
 
-        customText = (TextView) findViewById(AppResources.Id.customTxtId);
+        customText = (TextView) findViewById(R.id.customTxtId);
         customText.setOnClickListener(this);
-        curTaskLayout = (RelativeLayout) findViewById(AppResources.Id.curTaskParentId);
+        curTaskLayout = (RelativeLayout) findViewById(R.id.curTaskParentId);
 
         timerChronometer.setOnChronometerTickListener(
                 new Chronometer.OnChronometerTickListener() {
@@ -152,7 +152,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
                         if(passedTime >= timerLimitMinutes * 60 * 1000){
                             ch.stop();
                             timerState = 2;
-                            timerButton.setImageResource(AppResources.DrawableIds.read_time_icon_recording_start);
+                            timerButton.setImageResource(R.drawable.read_time_icon_recording_start);
                         }
                     }
                 });
@@ -175,7 +175,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
             if (duration >= (timerLimitMinutes * 60 * 1000)) {
                 customText.setVisibility(View.VISIBLE);
                 timerState = 0;
-                timerButton.setImageResource(AppResources.DrawableIds.read_time_icon_recording_start);
+                timerButton.setImageResource(R.drawable.read_time_icon_recording_start);
             } else {
                 startTiming(startTime*1000);
             }
@@ -333,7 +333,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -341,7 +341,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
     public void onClick(View view) {
 
         int id = view.getId();
-        if (id == AppResources.Id.timerBtnId) {
+        if (id == R.id.timerBtnId) {
             if (timerState == 0) {
                 // 开始计时的时候，弹出选择时间
                 final TimerDialog timerDialog = new TimerDialog(this);
@@ -362,7 +362,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
                 AlarmScheduler.cancel();
 
                 timerChronometer.stop();
-                timerButton.setImageResource(AppResources.DrawableIds.read_time_icon_recording_start);
+                timerButton.setImageResource(R.drawable.read_time_icon_recording_start);
 
                 // endRequested blocks duplicate end requests from repeated taps while one is in
                 // flight.
@@ -373,7 +373,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
                 }
 
             }
-        } else if (id == AppResources.Id.bookParentViewId) {
+        } else if (id == R.id.bookParentViewId) {
             if (bookVo != null) {
                 // Books with a student book id open the custom detail page; all others open the
                 // regular detail page by book id.
@@ -389,7 +389,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
                     startActivity(intent);
                 }
             }
-        }else if(id == AppResources.Id.customTxtId) {
+        }else if(id == R.id.customTxtId) {
             // Opens the sign-book screen without ending a timer, and this screen closes.
             Intent intent = new Intent(getApplicationContext(), ReadSignBookActivity.class);
             startActivity(intent);
@@ -406,7 +406,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
 
         }
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_read_timer);
+        setContentView(R.layout.activity_read_timer);
         // The limit defaults to 30 minutes until the server supplies TIMER_LIMIT.
         timerLimitMinutes = PreferenceUtil.getInt(FFApplication.instance, PreferenceKeys.TIMER_LIMIT, 30);
         gson = new Gson();

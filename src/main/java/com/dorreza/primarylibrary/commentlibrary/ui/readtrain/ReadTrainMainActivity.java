@@ -503,7 +503,7 @@ public class ReadTrainMainActivity extends BaseFragmentActivity implements View.
         } else if(id == R.id.phaseInfoImgId){
             // A report link takes priority; without one, a tap only swaps in another random tip.
             if (!TextUtils.isEmpty(reportFileUrl)) {
-                ActivityNav.openUrl(this,reportFileUrl);
+                ActivityNav.openUrl(this,reportFileUrl,false);
             } else {
                 if(beginActivityTips != null){
                     // 获取动画图tips
@@ -512,8 +512,8 @@ public class ReadTrainMainActivity extends BaseFragmentActivity implements View.
                 }
             }
         }  else if(id == R.id.phaseNameParentId){
-            // The phase dialog opens only when animations are enabled.
-            if (AnimationSettings.isEnabled()) {
+            // The phase dialog opens only for a tap that is not a rapid repeat.
+            if (AnimationSettings.canClick()) {
                 showPhaseInfo();
             }
         }

@@ -59,7 +59,7 @@ public class ReadTrainResultActivity extends BaseFragmentActivity implements Vie
         StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         this.titleBar = new TitleBar2(this);
         this.titleBar.setTitle("");
-        this.titleBar.setNavigationIcon(R.drawable.read_record_btn_close);
+        this.titleBar.backButton.setImageResource(R.drawable.read_record_btn_close);
         this.titleBar.setBackgroundColor(getResources().getColor(R.color.status_titlebar_background));
 
         statusTipsTxt = (TextView) findViewById(R.id.statusTipsTxtId);

@@ -34,7 +34,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
-import com.dorreza.primarylibrary.commentlibrary.widget.LoadingTips;
+import com.dorreza.primarylibrary.commentlibrary.widget.PageLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class TaskCommitActivity extends BaseFragmentActivity implements View.OnC
     private LocalBroadcastManager broadcastManager;
     private IntentFilter filter;
 
-    LoadingTips loadingHelper;
+    PageLoader loadingHelper;
 
     /**
      * 广播接受者
@@ -159,7 +159,7 @@ public class TaskCommitActivity extends BaseFragmentActivity implements View.OnC
         initViews();
 
         // The retry click reloads the same work id.
-        loadingHelper = new LoadingTips(this, R.id.lv_task, new View.OnClickListener() {
+        loadingHelper = new PageLoader(this, null, R.id.lv_task, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadWork();

@@ -20,9 +20,9 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WorkGe
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
-import com.dorreza.primarylibrary.commentlibrary.util.StarRatingUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.WorkMarkUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
-import com.dorreza.primarylibrary.commentlibrary.widget.LoadingTips;
+import com.dorreza.primarylibrary.commentlibrary.widget.PageLoader;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class TaskCommitDetailActivity extends BaseFragmentActivity implements Vi
      */
     boolean loaded = false;
 
-    LoadingTips loadingHelper;
+    PageLoader loadingHelper;
     @Override
     protected String getPageName() {
         return  this.getClass().getSimpleName();
@@ -143,7 +143,7 @@ public class TaskCommitDetailActivity extends BaseFragmentActivity implements Vi
             teacherCommentLayout.setVisibility(View.VISIBLE);
             stateText.setVisibility(View.GONE);
         }
-        stateImage.setImageResource(StarRatingUtil.getStatusIcon(work.getWorkStatus(), work.getWorkLevel(), workQuestion.getDisposeProgress()));
+        stateImage.setImageResource(WorkMarkUtil.getMarkWithWorkLevelRes(work.getWorkStatus(), work.getWorkLevel(), workQuestion.getDisposeProgress()));
     }
 
 
@@ -219,7 +219,7 @@ public class TaskCommitDetailActivity extends BaseFragmentActivity implements Vi
         }
 
         initViews();
-        loadingHelper = new LoadingTips(this, R.id.ll_scontent, new View.OnClickListener() {
+        loadingHelper = new PageLoader(this, null, R.id.ll_scontent, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadWork();

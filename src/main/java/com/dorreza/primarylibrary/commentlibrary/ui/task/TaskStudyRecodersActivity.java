@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dlazaro66.wheelindicatorview.RunningTextView;
 import com.dlazaro66.wheelindicatorview.WheelIndicatorView;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.WorkListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.WorkStatusEnum;
@@ -25,7 +25,8 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WorkLi
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ActivityNav;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.StarRatingUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
+import com.dorreza.primarylibrary.commentlibrary.util.WorkMarkUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
@@ -101,7 +102,7 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
                     // 8194 is passed to LoadUtil unchanged as the exception type, shared with the
                     // other record screens here.
                     customException.setExceptionType(8194);
-                    customException.setExceptionTips(FFApplication.instance.getString(AppResources.Strings.record_study) + "无内容");
+                    customException.setExceptionTips(FFApplication.instance.getString(R.string.record_study) + "无内容");
                     loadUtil.showError(customException);
                 }
             }
@@ -115,58 +116,58 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
 
 
     private void initViews() {
-        titleBar = (TitleBar) findViewById(AppResources.Id.tb);
+        titleBar = (TitleBar) findViewById(R.id.tb);
         titleBar.setOnLeftNavClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        listView = (ListView) findViewById(AppResources.Id.lv_pull);
+        listView = (ListView) findViewById(R.id.lv_pull);
         listView.setDividerHeight(0);
-        adapter = new BaseListAdapter<WorkListVo>(this, null, AppResources.Layout.lv_item_task_study_record) {
+        adapter = new BaseListAdapter<WorkListVo>(this, null, R.layout.lv_item_task_study_record) {
             @Override
             protected void convert(ViewHolder holder, WorkListVo task) {
-                ((TextView) holder.getView(AppResources.Id.tv_task_title)).setText(task.getName());
-                ((TextView) holder.getView(AppResources.Id.tv_task_time)).setText(task.getEffectiveTime());
+                ((TextView) holder.getView(R.id.tv_task_title)).setText(task.getName());
+                ((TextView) holder.getView(R.id.tv_task_time)).setText(task.getEffectiveTime());
 
-                ImageView ivTaskState = (ImageView) holder.getView(AppResources.Id.iv_task_state);
-                RunningTextView tvScore = (RunningTextView) holder.getView(AppResources.Id.rp_socre_txt);
-                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(AppResources.Id.layout_process);
-                WheelIndicatorView wheelIndicatorView = (WheelIndicatorView) holder.getView(AppResources.Id.wheel_indicator_view);
+                ImageView ivTaskState = (ImageView) holder.getView(R.id.iv_task_state);
+                RunningTextView tvScore = (RunningTextView) holder.getView(R.id.rp_socre_txt);
+                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.layout_process);
+                WheelIndicatorView wheelIndicatorView = (WheelIndicatorView) holder.getView(R.id.wheel_indicator_view);
 
                 // Theme works show a state icon and hide the progress ring; other works show the
                 // ring only once scored.
                 if (task.workType.equals(WorkTypeEnum.THEME.getNo())) {
                     relativeLayout.setVisibility(View.GONE);
                     ivTaskState.setVisibility(View.VISIBLE);
-                    ivTaskState.setImageResource(StarRatingUtil.getThemeStateIcon(task.getWorkStatus(), task.getWorkLevel(), task.getDisposeProgress()));
-                } else if (StarRatingUtil.isScored(task.getWorkStatus())) {
+                    ivTaskState.setImageResource(WorkMarkUtil.getMarkWithWorkLevelRes(task.getWorkStatus(), task.getWorkLevel(), task.getDisposeProgress()));
+                } else if (task.getWorkStatus() > WorkStatusEnum.SUBMITTED.getNo()) {
                     relativeLayout.setVisibility(View.VISIBLE);
                     ivTaskState.setVisibility(View.GONE);
                     // Rows are recycled, so the wheel's old entries are cleared before adding the
                     // new one; without it entries would pile up across rows.
-                    wheelIndicatorView.b.clear();
+                    wheelIndicatorView.getWheelIndicatorItems().clear();
                     tvScore.setFormat("##%");
                     // correctRatio is a whole percent: 85 gives 0.85, shown as 85% by the "##%"
                     // format.
-                    tvScore.a(task.correctRatio/100.0);
-                    wheelIndicatorView.a(new com.dlazaro66.wheelindicatorview.a_2(1, Color.parseColor("#fed805")));
+                    tvScore.animateTo(task.correctRatio/100.0);
+                    wheelIndicatorView.addWheelIndicatorItem(new com.dlazaro66.wheelindicatorview.WeightedValue(1, Color.parseColor("#fed805")));
                     wheelIndicatorView.setFilledPercent(task.correctRatio);
-                    wheelIndicatorView.a();
+                    wheelIndicatorView.startItemsAnimation();
                 } else {
                     relativeLayout.setVisibility(View.GONE);
                     ivTaskState.setVisibility(View.VISIBLE);
-                    ivTaskState.setImageResource(StarRatingUtil.getStateIcon(task.getWorkStatus(), task.getDisposeProgress()));
+                    ivTaskState.setImageResource(WorkMarkUtil.getMarkRes(task.getWorkStatus(), task.getWorkLevel(), task.getDisposeProgress()));
                 }
             }
         };
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(this);
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onLoad() {
+            public void onRetry() {
                 // The first load and a pull from the top both reload from the start; any other
                 // direction appends the next page.
                 loadWorkList(false);
@@ -191,7 +192,7 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_task_study_records);
+        setContentView(R.layout.activity_task_study_records);
         // studentId may be null when the extra is missing; it is passed on as the request id
         // unchanged.
         this.studentId = (Long) getIntent().getSerializableExtra("key_student");

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.WorkListVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CustomException;
@@ -16,6 +16,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WorkLi
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WorkListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
@@ -109,7 +110,7 @@ public class TaskStudyRecodersItemActivity extends BaseFragmentActivity {
         titleBar = new TitleBar2(this);
         titleBar.setTitle("" + recordTitle);
 
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.studyListViewId);
+        recyclerView = (RecyclerView) findViewById(R.id.studyListViewId);
 
         //设置布局管理器
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -118,10 +119,10 @@ public class TaskStudyRecodersItemActivity extends BaseFragmentActivity {
         adapter = new com.dorreza.primarylibrary.commentlibrary.ui.task.adapter.StudyRecordItemAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
 
             @Override
-            public void onLoad() {
+            public void onRetry() {
                 loadWorkList(false);
             }
 
@@ -149,7 +150,7 @@ public class TaskStudyRecodersItemActivity extends BaseFragmentActivity {
         StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_task_study_records_item);
+        setContentView(R.layout.activity_task_study_records_item);
         // Read before initViews so the title and first request use the intent values.
         learningRecordType = getIntent().getIntExtra("learningRecordType", -1);
         recordTitle = getIntent().getStringExtra("record_title");

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.LearningRecordTypeVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.LearningRecordTypeEnum;
@@ -16,6 +16,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.LearningRecordTypeListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 
@@ -48,14 +49,14 @@ public class TaskStudyRecodersMainActivity extends BaseFragmentActivity {
 
     private void initViews() {
         // Pads the title bar for the translucent status bar set in onCreate.
-        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         titleBar = new TitleBar2(this);
-        titleBar.setBarBackgroundColor(this.getResources().getColor(AppResources.Colors.status_titlebar_background));
-        titleBar.setTitleColor(this.getResources().getColor(AppResources.Colors.white));
+        titleBar.setBackgroundColor(this.getResources().getColor(R.color.status_titlebar_background));
+        titleBar.setTitleColor(this.getResources().getColor(R.color.white));
         titleBar.setTitle("学习记录");
 
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.studyListViewId);
+        recyclerView = (RecyclerView) findViewById(R.id.studyListViewId);
 
         //设置布局管理器
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -66,10 +67,10 @@ public class TaskStudyRecodersMainActivity extends BaseFragmentActivity {
 
         // Record types are not paged, so loading and refreshing in either direction all fetch the
         // full list.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
 
             @Override
-            public void onLoad() {
+            public void onRetry() {
                 loadRecordTypes();
             }
 
@@ -112,7 +113,7 @@ public class TaskStudyRecodersMainActivity extends BaseFragmentActivity {
                 } else {
                     CustomException customException = new CustomException();
                     customException.setExceptionType(8194);
-                    customException.setExceptionTips(FFApplication.instance.getString(AppResources.Strings.record_study) + "无内容");
+                    customException.setExceptionTips(FFApplication.instance.getString(R.string.record_study) + "无内容");
                     loadUtil.showError(customException);
                 }
             }
@@ -137,7 +138,7 @@ public class TaskStudyRecodersMainActivity extends BaseFragmentActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_task_study_records_main);
+        setContentView(R.layout.activity_task_study_records_main);
         initViews();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.WorkVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CustomException;
@@ -14,6 +14,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Submit
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.task.adapter.WorkDoneAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 
 import java.util.ArrayList;
@@ -80,10 +81,10 @@ public class TaskWorkDoneListActivity extends BaseActivity {
     } 
 
     private void initViews() {
-        listView = (ListView) findViewById(AppResources.Id.lv_pull);
+        listView = (ListView) findViewById(R.id.lv_pull);
         TitleBar2 titleBar = new TitleBar2(this);
         titleBar.setTitle("已提交活动列表");
-        titleBar.setRightAction("详情", new View.OnClickListener() {
+        titleBar.setRightButton("详情", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TaskWorkDoneListActivity.this, TaskCommitActivity.class);
@@ -91,10 +92,10 @@ public class TaskWorkDoneListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
 
             @Override
-            public void onLoad() {
+            public void onRetry() {
                 loadWorkList(false);
             }
 
@@ -113,7 +114,7 @@ public class TaskWorkDoneListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_task_work_done_list);
+        setContentView(R.layout.activity_task_work_done_list);
         // -1 marks a missing workId extra and is still sent to the server and passed on by the
         // details action.
         this.workId = getIntent().getLongExtra("workId",-1);

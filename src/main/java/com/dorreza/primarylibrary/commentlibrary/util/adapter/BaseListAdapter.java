@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.zhy.autolayout.c.c;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         // Both convert overloads run for every row, so a subclass may fill the row in either one.
         convert(holder, items.get(position));
         convert(holder, items.get(position), position);
-        // Runs after binding so c.a sees the finished row.
-        c.a(holder.getRootView());
+        // Runs after binding so autoSize sees the finished row.
+        AutoUtils.autoSize(holder.getRootView());
         return holder.getRootView();
     }
 }

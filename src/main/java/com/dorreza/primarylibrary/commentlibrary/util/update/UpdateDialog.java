@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dorreza.primarylibrary.StyleRes;
+import com.dorreza.primarylibrary.R;
 
 class UpdateDialog {
     public final AlertDialog dialog;
@@ -15,7 +15,7 @@ class UpdateDialog {
      * Built on the Application context, so it needs the system-alert window type that show sets.
      */
     public UpdateDialog(Application application, Version version, DownloadHelper helper) {
-        this.dialog = new AlertDialog.Builder(application, StyleRes.Theme_System_Alert)
+        this.dialog = new AlertDialog.Builder(application, R.style.Theme_System_Alert)
                 .setTitle(version.versionName)
                 .setMessage(Html.fromHtml(version.updateReason == null ? "" : version.updateReason))
                 .setCancelable(false)

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.DailyRecordVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.TargetStatusEnum;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.MonthReadRecords;
@@ -413,16 +413,16 @@ public class CalendarView extends View {
             // width, so they always match the current cell size.
             starBrightBitmap = Bitmap.createScaledBitmap(
                     BitmapFactory.decodeResource(getResources(),
-                            AppResources.DrawableIds.read_record_icon_star_bright), cellWidth, cellHeight, true);
+                            R.drawable.read_record_icon_star_bright), cellWidth, cellHeight, true);
 
             starDarkBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
-                    AppResources.DrawableIds.read_record_icon_star_dark),  cellWidth, cellHeight, true);
+                    R.drawable.read_record_icon_star_dark),  cellWidth, cellHeight, true);
             starWhiteBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
-                    AppResources.DrawableIds.read_record_icon_star_white),  cellWidth, cellHeight, true);
+                    R.drawable.read_record_icon_star_white),  cellWidth, cellHeight, true);
             starUndoneBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
-                    AppResources.DrawableIds.read_record_star_undown_select), cellWidth, cellHeight, true);
+                    R.drawable.read_record_star_undown_select), cellWidth, cellHeight, true);
             starNoStateBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
-                    AppResources.DrawableIds.read_record_star_nostate_select), cellWidth, cellHeight, true);
+                    R.drawable.read_record_star_nostate_select), cellWidth, cellHeight, true);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

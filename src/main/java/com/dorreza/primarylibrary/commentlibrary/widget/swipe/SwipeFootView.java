@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
 import com.aspsine.swipetoloadlayout.SwipeTrigger;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Footer for the load-more gesture; every trigger callback is empty, so it only shows the inflated
@@ -38,11 +38,11 @@ public class SwipeFootView extends RelativeLayout implements SwipeLoadMoreTrigge
     private void initView(Context context){
         // Inflating with this as root attaches the layout directly under this RelativeLayout, so
         // the lookups below search that inflated tree.
-        View.inflate(context, AppResources.Layout.star_load_foot_layout,this);
+        View.inflate(context, R.layout.star_load_foot_layout,this);
         // These casts fail at construction if the layout's views with these ids are not a TextView
         // and a LinearLayout.
-        loadText = (TextView) findViewById(AppResources.Id.loadFootTxtId);
-        noDataView = (LinearLayout) findViewById(AppResources.Id.loadNoDataViewId);
+        loadText = (TextView) findViewById(R.id.loadFootTxtId);
+        noDataView = (LinearLayout) findViewById(R.id.loadNoDataViewId);
     }
 
     @Override
@@ -55,22 +55,22 @@ public class SwipeFootView extends RelativeLayout implements SwipeLoadMoreTrigge
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void e() {
+    public void onReset() {
 
     }
 

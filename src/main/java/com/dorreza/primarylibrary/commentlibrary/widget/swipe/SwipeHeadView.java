@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
 import com.aspsine.swipetoloadlayout.SwipeTrigger;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Refresh header: swaps the status text and spins the image through the pull, refresh and finish
@@ -40,11 +40,11 @@ public class SwipeHeadView extends FrameLayout implements SwipeRefreshTrigger, S
 
 
     private void initView(Context context){
-        View.inflate(context, AppResources.Layout.star_load_head_layout,this);
+        View.inflate(context, R.layout.star_load_head_layout,this);
         // Pull distance beyond this height switches the hint to release-to-refresh in onMove.
-        this.headHeight = (int) getResources().getDimension(AppResources.Dimen.swipe_widget_height);
-        loadImage = (ImageView) findViewById(AppResources.Id.loadHeadImgId);
-        statusText = (TextView) findViewById(AppResources.Id.loadHeadTxtId);
+        this.headHeight = (int) getResources().getDimension(R.dimen.swipe_widget_height);
+        loadImage = (ImageView) findViewById(R.id.loadHeadImgId);
+        statusText = (TextView) findViewById(R.id.loadHeadTxtId);
         interpolator = new LinearInterpolator();
     }
 
@@ -97,24 +97,24 @@ public class SwipeHeadView extends FrameLayout implements SwipeRefreshTrigger, S
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         statusText.setText("下拉加载");
         stopRotation();
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         statusText.setText("加载中...");
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         statusText.setText("加载完成");
         stopRotation();
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         statusText.setText("下拉加载");
     }
 }

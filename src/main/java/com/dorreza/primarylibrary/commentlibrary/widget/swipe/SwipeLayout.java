@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Adds the shared header and footer layouts on construction so screens need not declare them.
@@ -30,8 +30,8 @@ public class SwipeLayout extends SwipeToLoadLayout {
 
     private void initView(Context context){
         // Head is inflated before foot, so it is attached as the earlier child.
-        View.inflate(context, AppResources.Layout.swipe_head,this);
-        View.inflate(context, AppResources.Layout.swipe_foot,this);
+        View.inflate(context, R.layout.swipe_head,this);
+        View.inflate(context, R.layout.swipe_foot,this);
     }
 
 

@@ -22,7 +22,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Activa
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ActivateStudentResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.RecordConfig;
-import com.valnora.StarPlan.Parent.model.network.ParentAppModel;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.valnora.StarPlan.Parent.ui.activity.userinfo.AddStudentInfoActivity;
 import com.nornerio.StarPlan.Parent.R;
 
@@ -121,7 +121,7 @@ public class ActiveCodeActivity extends BaseFragmentActivity implements View.OnC
         // The loading indicator is hidden in both the failure and the response callbacks, so every
         // path that starts it also stops it.
         this.showLoading();
-        ParentAppModel.activateStudent(req, new HttpResultListener() {
+        ParentApi.activateStudent(req, new HttpResultListener() {
 
             @Override
             public void onSuccess(BaseResponseVo responseVo) {

@@ -30,7 +30,7 @@ import com.dorreza.primarylibrary.commentlibrary.lib.multi_image_selector.MultiI
 import com.dorreza.primarylibrary.commentlibrary.util.CustomerServiceUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.PictureUploader;
-import com.dorreza.primarylibrary.commentlibrary.util.RelationUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.ParentRoleUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -165,7 +165,7 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
                     String selected = parent.getItemAtPosition(position).toString();
                     // Each selection overwrites relationType, including the selection made
                     // programmatically in this method.
-                    activateReq.relationType = RelationUtil.toRelationType(selected);
+                    activateReq.relationType = ParentRoleUtil.parseParentRole(selected);
                     relationText.setText(selected);
                 }
 
@@ -327,7 +327,7 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
     }
 
     public void loadInterestTags() {
-        CommonAppModel.getMyInterestTag(activity, new HttpResultListener() {
+        CommonAppModel.getMyInterestTag(requestTag, new HttpResultListener() {
             @Override
             public void onSuccess(BaseResponseVo responseVo) {
                 onInterestTagResponse((GetMyInterestTagResp) responseVo);

@@ -33,7 +33,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
-import com.dorreza.primarylibrary.commentlibrary.util.CryptoUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.EncryptUtil;
 import com.google.gson.Gson;
 import com.nornerio.StarPlan.Parent.R;
 
@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
 
     private void initViews() {
 
-        StatusBarUtil2.setTitleBarLayout(this.getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(this.getApplicationContext(), findViewById(R.id.title_bar_layout));
 
         titleBar=new TitleBar2(this);
         titleBar.setTitle("绑定手机号");
@@ -295,7 +295,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
 
     public String encryptPassword(String realPwd) {
         String tempStr = realPwd + "0a3e6fcf915336c743fa4d97aff1acf5753d64356cff730f193ed3a155a71350fb765f0f6ec1d42a4b0697fe9dfaef9d9b52493a4065b0c6aa7722a543d989657b10b5989eb1a9841129758ac3be842a71f6a1e1e26d1281717fa82c7b7ac77622de8d7b28cdb56f2289c7bc1bd25e50181f25c36a65fb42b6c428318be395aa6d690e134c2e0c6880814538d3165a4149c88e0a12f70d06c946ed54560be08c";
-        String finalStr = CryptoUtil.encrypt(tempStr);
+        String finalStr = EncryptUtil.encrypt(tempStr);
         return finalStr;
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
-import com.dorreza.primarylibrary.commentlibrary.event.PhoneChangeEvent;
+import com.dorreza.primarylibrary.commentlibrary.event.AccountEvent;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
@@ -28,7 +28,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.LoginManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.CryptoUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.EncryptUtil;
 import com.nornerio.StarPlan.Parent.R;
 
 public class ChangePhoneActivity extends BaseFragmentActivity implements View.OnClickListener {
@@ -219,7 +219,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements View.On
 
                     LoginManager.getInstance().saveAccountCredentials(newPhoneNo, "");
 
-                    PhoneChangeEvent event=new PhoneChangeEvent();
+                    AccountEvent event=new AccountEvent();
                     event.setType(1);
                     RxBus.getInstance().post(event);
 
@@ -271,7 +271,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements View.On
 
     public String encryptPassword(String realPwd) {
         String tempStr = realPwd + "0a3e6fcf915336c743fa4d97aff1acf5753d64356cff730f193ed3a155a71350fb765f0f6ec1d42a4b0697fe9dfaef9d9b52493a4065b0c6aa7722a543d989657b10b5989eb1a9841129758ac3be842a71f6a1e1e26d1281717fa82c7b7ac77622de8d7b28cdb56f2289c7bc1bd25e50181f25c36a65fb42b6c428318be395aa6d690e134c2e0c6880814538d3165a4149c88e0a12f70d06c946ed54560be08c";
-        String finalStr = CryptoUtil.encrypt(tempStr);
+        String finalStr = EncryptUtil.encrypt(tempStr);
         return finalStr;
     }
 
@@ -360,6 +360,6 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        clearMessages( 10);
+        removeMessages(10);
     }
 }

@@ -19,8 +19,8 @@ class AdvertClickListener implements AdverClickListener {
     @Override
     public void onAdvertClicked(int index) {
         AdvertVo advert = fragment.advertList.get(index);
-        Intent intent = new Intent(fragment.j(), WebActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("URL", advert.getHtmlUrl());
-        fragment.j().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -48,9 +48,9 @@ public class GuideFragment extends BaseFragment  implements View.OnClickListener
     private void initViews(View contentView) {
         contentView.findViewById(R.id.btn_activate).setOnClickListener(this);
 
-        // The adapter gets the host from j().f() and the application context rather than the
+        // The adapter gets the host from getActivity().getFragmentManager() and the application context rather than the
         // activity context for its pages.
-        pagerAdapter = new GuidePagerAdapter(j().f(), FFApplication.instance.getApplicationContext());
+        pagerAdapter = new GuidePagerAdapter(getActivity().getFragmentManager(), FFApplication.instance.getApplicationContext());
         viewPager = (ViewPager) contentView.findViewById(R.id.vp_guide);
         viewPager.setAdapter(pagerAdapter);
 
@@ -61,13 +61,13 @@ public class GuideFragment extends BaseFragment  implements View.OnClickListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -79,7 +79,7 @@ public class GuideFragment extends BaseFragment  implements View.OnClickListener
 
             // The activate button opens the QR scanning screen; no other click id is handled.
             case R.id.btn_activate:
-                Intent intentActivite = new Intent(j(), ScanQRActivity.class);
+                Intent intentActivite = new Intent(getActivity(), ScanQRActivity.class);
                 startActivity(intentActivite);
                 break;
         }

@@ -32,10 +32,10 @@ class ReadPlanClickListener implements HttpResultListener {
             fragment.levelText.setText("完成度"+planVo.completionRatio+"%");
             fragment.progressBar.setProgress(planVo.completionRatio);
             if(fragment.latestReadPlan!=null){
-                Intent intent = new Intent(fragment.j(), ReadPlanActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), ReadPlanActivity.class);
                 fragment.startActivity(intent);
             }else{
-                WebPageOpener.getInstance().openReadPlanDescription(fragment.j());
+                WebPageOpener.getInstance().openReadPlanDescription(fragment.getActivity());
             }
 
         }

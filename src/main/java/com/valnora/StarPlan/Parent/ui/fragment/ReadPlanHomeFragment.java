@@ -85,7 +85,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
     private void initAdverPager() {
 
         adverPager = new AdverPager();
-        l().a().b(R.id.layout_ad, adverPager, "ad_fragment").a();
+        getFragmentManager().beginTransaction().replace(R.id.layout_ad, adverPager, "ad_fragment").commit();
 
         adverPager.setListener(new AdvertClickListener(this));
     }
@@ -131,7 +131,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
 
         taskPager = (ViewPager) contentView.findViewById(R.id.vp_task);
         taskPager.setAdapter(taskAdapter);
-        taskPager.a(new TaskPageListener(this));
+        taskPager.addOnPageChangeListener(new TaskPageListener(this));
 
         initAdverPager();
         loadHeaderAdverts();
@@ -162,8 +162,8 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
      */
     public void showFirstTestPrompt(){
         if( !student.firstTest ){
-            dialog = new ConfirmDialog(j(), student.getName()+"还没有参加阅读能力测试，快点来测试一下吧","");
-            dialog.setListener(new FirstTestListener(this));
+            dialog = new ConfirmDialog(getActivity(), student.getName()+"还没有参加阅读能力测试，快点来测试一下吧","");
+            dialog.setConfirmCallback(new FirstTestListener(this));
             dialog.show();
 
         }
@@ -173,7 +173,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
      * Fetches unfinished work for the current student; the listener rebuilds the task pages.
      */
     public void loadUnfinishedWork(){
-        ParentApi.unfinishedWork(student.getId(), context, new UnfinishedWorkListener(this));
+        ParentApi.unfinishedWork(student.getId(), requestTag, new UnfinishedWorkListener(this));
     }
 
 
@@ -233,7 +233,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -251,14 +251,14 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
 
             case R.id.layout_baby:
                 //我的宝贝
-                readPlanDialog = new StudentChooseDialog(j());
+                readPlanDialog = new StudentChooseDialog(getActivity());
                 readPlanDialog.setOnStudentChosenListener(new StudentUpdateListener(this));
                 readPlanDialog.show();
                 break;
 
             case R.id.btn_test:
                 //测试
-                WebPageOpener.getInstance().openRai(j());
+                WebPageOpener.getInstance().openRai(getActivity());
                 break;
 
             // Moves one page left, clamped at 0; the pager is only moved when the index stays in
@@ -293,8 +293,8 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         refreshStudentInfo();
         loadLatestReadPlan();
         loadUnfinishedWork();

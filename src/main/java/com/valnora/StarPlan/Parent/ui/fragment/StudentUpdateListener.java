@@ -11,9 +11,9 @@ class StudentUpdateListener implements OnStudentChosenListener {
     }
     @Override
     public void onStudentChosen(StudentVo student, int page) {
-        // r() reloads everything for the newly chosen student; the prompt is then checked again
-        // since loaded is already true after the first r().
-        fragment.r();
+        // onResume() reloads everything for the newly chosen student; the prompt is then checked again
+        // since loaded is already true after the first onResume().
+        fragment.onResume();
         fragment.showFirstTestPrompt();
     }
 }

@@ -19,7 +19,7 @@ class TaskClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         WorkListVo task = (WorkListVo)v.getTag();
-        Intent intent = new Intent(fragment.j(), TaskCommitDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TaskCommitDetailActivity.class);
         intent.putExtra("COMMIT", task.getWorkStatus());
         intent.putExtra("workId", task.getId());
         fragment.startActivity(intent);

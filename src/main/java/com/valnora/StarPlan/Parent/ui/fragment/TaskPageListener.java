@@ -19,12 +19,12 @@ class TaskPageListener implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         fragment.currentPage = i;
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

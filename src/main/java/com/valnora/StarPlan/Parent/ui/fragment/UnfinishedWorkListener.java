@@ -37,7 +37,7 @@ class UnfinishedWorkListener implements HttpResultListener {
             }
             fragment.taskViews = fragment.buildTaskViews(unfinishWorkResponse.getWorkListVoArr());
             // Tells the adapter the page set changed so the pager redraws.
-            fragment.taskAdapter.c();
+            fragment.taskAdapter.notifyDataSetChanged();
         }
     }
 

@@ -19,6 +19,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.ViewGradientUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.DividerItemDecoration;
@@ -104,7 +105,7 @@ public class LessonBarrierActivity extends BaseFragmentActivity implements View.
     }
 
     private void initViews() {
-        StatusBarUtil2.setTitleBarPadding(this , findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(this , findViewById(R.id.title_bar));
 
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
@@ -126,16 +127,16 @@ public class LessonBarrierActivity extends BaseFragmentActivity implements View.
 
         // Reload, from the error view, fetches again. Pull-to-refresh only ends the refresh state
         // and does not fetch.
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadBarrierData();
             }
 
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
 
-                loadUtil.loadComplete();
+                loadUtil.showContent();
 
             }
         });
@@ -167,21 +168,21 @@ public class LessonBarrierActivity extends BaseFragmentActivity implements View.
                 public void onSuccess(BarrierTaskResponseVo entity) {
                     if(entity.isSuccess()){
 
-                        loadUtil.loadComplete();
+                        loadUtil.showContent();
                         showBarrier(entity);
 
                     }else{
                         CustomException body = new CustomException();
                         body.setExceptionType(8194);
                         body.setExceptionTips("闯一闯无内容");
-                        loadUtil.loadFailed(body);
+                        loadUtil.showError(body);
                     }
 
                 }
 
                 @Override
                 public void onFailed(Exception ex, String state) {
-                    loadUtil.loadFailed(ex);
+                    loadUtil.showError(ex);
 
                 }
             });

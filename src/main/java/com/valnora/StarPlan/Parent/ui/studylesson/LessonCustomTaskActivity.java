@@ -350,7 +350,7 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
     }
 
     private void initViews() {
-        StatusBarUtil2.setTitleBarPadding(this , findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(this , findViewById(R.id.title_bar));
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 

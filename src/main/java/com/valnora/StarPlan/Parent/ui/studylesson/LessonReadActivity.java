@@ -107,7 +107,7 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
         // Only the gradient call is guarded; a malformed button colour at the parseColor call
         // below throws outside this try.
         try {
-            ViewGradientUtil.setGradientBackground(backgroundLayout,bgColorVo.getUp() ,bgColorVo.getDown() );
+            ViewGradientUtil.setGradient(backgroundLayout,bgColorVo.getUp() ,bgColorVo.getDown() );
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
     }
 
     private void initViews(){
-        StatusBarUtil2.adjustTitleBar(LessonReadActivity.this ,findViewById(R.id.title_bar) );
+        StatusBarUtil2.fitTitleBar(LessonReadActivity.this ,findViewById(R.id.title_bar) );
 
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);

@@ -148,7 +148,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
     }
 
     private void initViews() {
-        StatusBarUtil2.adaptTitleBar(this, findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(this, findViewById(R.id.title_bar));
 
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);

@@ -46,7 +46,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.media.MediaInfo;
 import com.dorreza.primarylibrary.commentlibrary.util.media.MediaInfoLoader;
 import com.dorreza.primarylibrary.commentlibrary.util.PermissionUtils;
 import com.dorreza.primarylibrary.commentlibrary.util.RecordConfig;
-import com.dorreza.primarylibrary.commentlibrary.util.ProgressDialogUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.FileUtils;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureGridView;
 import com.dorreza.primarylibrary.commentlibrary.widget.video.StarVideoPlayer;
@@ -185,14 +185,14 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
     }
 
     private void showAlert(String tips) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(SubjectCommitActivity.this);
-        dialog.a(tips).a(
-                1).a(new String[]{"知道了"});
-        dialog.d(15.0F);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(SubjectCommitActivity.this);
+        dialog.content(tips).btnNum(
+                1).btnText(new String[]{"知道了"});
+        dialog.contentTextSize(15.0F);
         dialog.setCancelable(false);
-        dialog.a(new com.flyco.dialog.a.a_2[]{new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
         }});
@@ -239,7 +239,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
     private void initViews() {
 
         TitleBar2 titleBar = new TitleBar2(this);
-        titleBar.setRightText("确定", new View.OnClickListener() {
+        titleBar.setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submit();
@@ -298,7 +298,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         voiceTimeView = findViewById(R.id.voiceTimeViewId);
         voiceAnimView = findViewById(R.id.voiceAnimViewId);
         videoPlayer = findViewById(R.id.videoPlayerId);
-        loadingDialog = ProgressDialogUtil.createLoadingDialog(this, "正在提交……");
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(this, "正在提交……");
         loadingDialog.setCancelable(true);
 
         setVisibleForType(voiceButton, SubmitFileTypeEnum.SOUND.getNo());

@@ -24,6 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureListView;
@@ -93,7 +94,7 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
                                 // by the first page.
                                 otherRecords.addAll(otherRecordVoArr);
                             }else{
-                                loadUtil.showNoMoreData();
+                                loadUtil.showNoMore();
                             }
 
                         }
@@ -138,9 +139,9 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
 
         recyclerView.setAdapter(adapter);
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadRecords(false);
             }
 
@@ -186,7 +187,7 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
             public void accept(CommentEvent2 event) {
 
                 int type = event.getType();
-                long submitRecordId = event.getRecordId();
+                long submitRecordId = event.getCommentId();
                 ReplyVo replyVo = event.getReplyVo();
                 updateReply(type,submitRecordId,replyVo);
             }

@@ -4,6 +4,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
 
 public class BasePageReq extends BaseReq{
 
+    public Long id;//查询对象ID（如学生ID）
     public int pageNo;//当前页
 
     /**

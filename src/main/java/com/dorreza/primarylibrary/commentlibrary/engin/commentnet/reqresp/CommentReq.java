@@ -7,6 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  */
 
 public class CommentReq extends BaseReq {
+    public Long id;// 书籍或书单ID
     public int contentType;// 内容类型 1-书籍评论、2-书单评论
     /**
      * Valid scores are 1 to 5, and a primitive int leaves 0 when unset.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelSortVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelVo;
@@ -16,13 +16,13 @@ import com.dorreza.primarylibrary.commentlibrary.widget.library.FlowTagLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.next.tagview.g;
+import me.next.tagview.TagCloudView;
 
 /**
  * Desc 主题分类adapter
  */
 
-public class BookLabelSortAdapter extends BaseAdapter implements g {
+public class BookLabelSortAdapter extends BaseAdapter implements TagCloudView.OnTagClickListener {
 
     /**
      * Holds the caller's list itself, not a copy, so label selection flags are toggled on the
@@ -113,7 +113,7 @@ public class BookLabelSortAdapter extends BaseAdapter implements g {
         SortViewHolder holder = null;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(LayoutRes.lv_interesttag_item, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.lv_interesttag_item, parent, false);
 
             holder = new SortViewHolder();
 
@@ -125,7 +125,7 @@ public class BookLabelSortAdapter extends BaseAdapter implements g {
             LabelTagAdapter adapter = new LabelTagAdapter(activity, this);
             holder.tagLayout.setAdapter(adapter);
 
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(holder);
         }
 
@@ -142,7 +142,7 @@ public class BookLabelSortAdapter extends BaseAdapter implements g {
     }
 
     @Override
-    public void a(int i) {
+    public void onTagClick(int i) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
 
 import java.util.ArrayList;
@@ -54,14 +54,14 @@ public class BookListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_recomand_interst, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_recomand_interst, parent, false);
 
             // The holder looks up its child views once, and later binds reuse it.
             holder = new ViewHolder(this, convertView);
 
             convertView.setTag(holder);
 
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }
 
         holder = (ViewHolder) convertView.getTag();

@@ -1,13 +1,12 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
 
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
 
@@ -18,7 +17,7 @@ import java.util.List;
  * Desc  猜你喜欢列表
  */
 
-public class GuessLikeAdapter extends dq {
+public class GuessLikeAdapter extends Adapter {
 
     /**
      * Replaced by setData with the list as given.
@@ -28,25 +27,25 @@ public class GuessLikeAdapter extends dq {
     OnGuessLikeClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return books.size();
     }
 
     public GuessLikeViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.rcv_item_recomand_book, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_item_recomand_book, parent, false);
         GuessLikeViewHolder hh = new GuessLikeViewHolder(v);
         return hh;
     }
 
     @Override
-    public void a(ep holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         GuessLikeViewHolder hh = (GuessLikeViewHolder) holder;
 
         bindItem(hh, position);
     }
 
     @Override
-    public ep b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -60,14 +59,14 @@ public class GuessLikeAdapter extends dq {
         ImageLoader.loadImage(hh.coverView, recBook.coverUrl);
         // The book id is stored under a keyed tag so the shared click listener can tell the covers
         // apart.
-        hh.coverView.setTag(DrawableRes.cc_book_no, recBook.getId());
+        hh.coverView.setTag(R.drawable.cc_book_no, recBook.getId());
         hh.coverView.setOnClickListener(clickListener);
     }
 
     public void setData(List<BookListVo> books) {
         // Stores the list exactly as given, with no null filtering, and then refreshes.
         this.books = books;
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     /**

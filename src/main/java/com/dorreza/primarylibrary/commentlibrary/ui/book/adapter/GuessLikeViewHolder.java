@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.dorreza.primarylibrary.ResourceIds;
 /**
  * Holds the cover image of one recommended book.
  */
-public  class GuessLikeViewHolder extends  ep{
+public  class GuessLikeViewHolder extends  ViewHolder{
 
     public ImageView coverView;
 

@@ -2,7 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
 
 import android.view.View;
 
-import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.R;
 
 /**
  * Forwards cover taps to the adapter's OnGuessLikeClickListener.
@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
         if (this.adapter.listener != null) {
             // The tag is turned into a string and parsed back to a long id. Taps do nothing while
             // no listener is set.
-            this.adapter.listener.onBookClick(Long.parseLong(view.getTag(DrawableRes.cc_book_no) + ""));
+            this.adapter.listener.onBookClick(Long.parseLong(view.getTag(R.drawable.cc_book_no) + ""));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelVo;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -64,12 +64,12 @@ public class LabelTagAdapter extends BaseAdapter implements View.OnClickListener
     public View getView(int position, View convertView, ViewGroup parent) {
         TagViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_subjects_interest, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_subjects_interest, parent, false);
 
             holder = new TagViewHolder();
             holder.checkBox = (CheckBox) convertView.findViewById(ResourceIds.rb_recomand);
 
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(holder);
         }
 

@@ -1,8 +1,8 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.as;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.OrderFragment;
@@ -13,7 +13,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.OrderingFragme
  * Desc  借阅记录
  */
 
-public class LendRecordPagerAdapter extends as {
+public class LendRecordPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The array order sets page order, and its length sets the page count.
@@ -24,19 +24,19 @@ public class LendRecordPagerAdapter extends as {
             OrderedFragment.class
     };
 
-    public LendRecordPagerAdapter(ah fm) {
+    public LendRecordPagerAdapter(FragmentManager fm) {
         super(fm);
 
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The page fragment is built from the class name at that page index.
-        return Fragment.a(FFApplication.instance.getApplicationContext(), fragmentClasses[position].getName());
+        return Fragment.instantiate(FFApplication.instance.getApplicationContext(), fragmentClasses[position].getName());
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.length;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelSortVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelVo;
@@ -67,7 +67,7 @@ public class SortListAdapter extends BaseAdapter implements AdapterView.OnItemCl
     public View getView(int position, View convertView, ViewGroup parent) {
         SortItemHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_sort, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_sort, parent, false);
 
             holder = new SortItemHolder();
             holder.titleView = (TextView) convertView.findViewById(ResourceIds.tv_title);
@@ -80,7 +80,7 @@ public class SortListAdapter extends BaseAdapter implements AdapterView.OnItemCl
             holder.gridView.setAdapter(gridAdapter);
             holder.gridView.setOnItemClickListener(this);
 
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(holder);
         }
 

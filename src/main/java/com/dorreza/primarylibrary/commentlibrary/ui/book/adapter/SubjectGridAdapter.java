@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.LabelSowTypeEnum;
@@ -79,14 +79,14 @@ public class SubjectGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SubjectViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.lv_item_sort_subject, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.lv_item_sort_subject, parent, false);
 
             holder = new SubjectViewHolder();
             holder.iconView = (ImageView) convertView.findViewById(ResourceIds.iv_subject);
             holder.titleView = (TextView) convertView.findViewById(ResourceIds.tv_subject);
             holder.subBgLayout= (LinearLayout) convertView.findViewById(ResourceIds.layout_sub_bg);
 
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
             convertView.setTag(holder);
         }

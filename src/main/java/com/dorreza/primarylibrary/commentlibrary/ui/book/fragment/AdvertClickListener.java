@@ -21,9 +21,9 @@ class AdvertClickListener implements OnBannerClickListener {
     // The position indexes adverts, which must be in the same order as the banner items built by
     // AdvertListener.
     AdvertVo vo = fragment.adverts.get(position);
-    Intent i = new Intent(fragment.j(), WebActivity.class);
+    Intent i = new Intent(fragment.getActivity(), WebActivity.class);
     i.putExtra("URL", vo.getHtmlUrl() );
-    fragment.j().startActivity(i);
+    fragment.getActivity().startActivity(i);
   }
 
 

@@ -25,9 +25,9 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
         RPBookListVo bookListVo = this.fragment.historyAdapter.getItemAt(i);
         // This records the name on the current search request, not the title of the tapped book.
         StatisticsUtil.record(this.fragment.searchRequest.name);
-        Intent intent = new Intent(this.fragment.j(), BookDetailsActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), BookDetailsActivity.class);
         // BookDetailsActivity reads the book id from the "bookId" extra.
         intent.putExtra("bookId", bookListVo.getId());
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
-import com.dorreza.primarylibrary.commentlibrary.util.TitleBarUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class LibraryFragment extends BaseFragment {
 
     ViewPager viewPager;//装载推荐和分类Fragment
     List<BaseFragment> fragments = new ArrayList<>();//推荐和分类Fragment集合
-    as pagerAdapter;//对应推荐和分类Fragment的适配器
+    FragmentPagerAdapter pagerAdapter;//对应推荐和分类Fragment的适配器
 
     TextView interestButton;//标签按钮
 
@@ -40,12 +40,12 @@ public class LibraryFragment extends BaseFragment {
 
         // Inflated with a null parent because onCreateView keeps this view and returns it again
         // later. Its layout parameters are left to whichever container attaches it.
-        rootView = inflater.inflate(LayoutRes.fragment_library, null);//填充视图
+        rootView = inflater.inflate(R.layout.fragment_library, null);//填充视图
         viewPager = (ViewPager) rootView.findViewById(ResourceIds.vp_content);//获取ViewPager控件
 
         View titleView = rootView.findViewById(ResourceIds.title_bar);
 
-        TitleBarUtil.setupTitleBar(getActivity(), titleView);
+        StatusBarUtil2.fitTitleBar(getActivity(), titleView);
 
         recomandFragment = new Recomand2Fragment();
 
@@ -56,7 +56,7 @@ public class LibraryFragment extends BaseFragment {
         fragments.add(recomandFragment);//将两个Fragment添加到列表中
         fragments.add(sortFragment);
 
-        pagerAdapter = new LibraryPagerAdapter(this, m());//初始化适配器
+        pagerAdapter = new LibraryPagerAdapter(this, getChildFragmentManager());//初始化适配器
 
         viewPager.setAdapter(pagerAdapter);//为ViewPager设置适配器
 
@@ -65,7 +65,7 @@ public class LibraryFragment extends BaseFragment {
 
         // The ViewPager and the RadioGroup are linked in both directions: page changes go to this
         // listener and tab checks go to the one below.
-        viewPager.a(new LibraryPageChangeListener(this));//设置Fragment切换事件
+        viewPager.addOnPageChangeListener(new LibraryPageChangeListener(this));//设置Fragment切换事件
 
         interestButton = (TextView) rootView.findViewById(ResourceIds.btn_interest);//标签按钮
         interestButton.setOnClickListener(new LibraryClickListener(this));

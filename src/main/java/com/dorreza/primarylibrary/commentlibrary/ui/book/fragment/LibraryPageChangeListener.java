@@ -1,12 +1,12 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 /**
  * Keeps the library tab radio buttons in step with the view pager.
  */
-class LibraryPageChangeListener implements ei {
+class LibraryPageChangeListener implements ViewPager.OnPageChangeListener {
 
         final LibraryFragment fragment;
 
@@ -15,12 +15,12 @@ class LibraryPageChangeListener implements ei {
         }
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
@@ -29,7 +29,7 @@ class LibraryPageChangeListener implements ei {
          * button order must match.
          */
         @Override
-        public void b(int arg0) {
+        public void onPageSelected(int arg0) {
             ((RadioButton)fragment.sortGroup.getChildAt(arg0)).setChecked(true);
 
         }

@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 
-import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil$LoadUtilRefreshLayoutDirection;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
 /**
@@ -16,12 +16,12 @@ class LoadCallbackListener implements LoadUtilCallback {
     @Override
     public void onRetry() {
         // A retry passes false, the same flag a pull from the top gives.
-        RPSearchFragment2.access$500(this.fragment, false);
+        this.fragment.searchBooks(false);
     }
 
     @Override
-    public void onRefresh(LoadUtil$LoadUtilRefreshLayoutDirection direction) {
+    public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
         // A pull from the top passes false; every other direction passes true.
-        RPSearchFragment2.access$500(this.fragment, direction != LoadUtil$LoadUtilRefreshLayoutDirection.TOP);
+        this.fragment.searchBooks(direction != LoadUtil.LoadUtilRefreshLayoutDirection.TOP);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BorrowVo;
 import com.dorreza.primarylibrary.commentlibrary.util.EnvConfig;
@@ -51,10 +51,10 @@ class OrderBorrowAdapter extends BaseListAdapter<BorrowVo>{
             // Zero remaining extensions shows a grey "cannot extend" label. Any other count is
             // shown in the button text. The button still gets the click listener in both cases.
             if(data.getExtensionNo() ==0) {
-                btn.setBackgroundResource(DrawableRes.btn_gray_commit);
+                btn.setBackgroundResource(R.drawable.btn_gray_commit);
                 btn.setText("不可延期");
             }else {
-                btn.setBackgroundResource(DrawableRes.btn_blue_commit);
+                btn.setBackgroundResource(R.drawable.btn_blue_commit);
                 btn.setText("延迟归还"+data.getExtensionNo()+"次");
             }
             btn.setOnClickListener(fragment);
@@ -72,10 +72,10 @@ class OrderBorrowAdapter extends BaseListAdapter<BorrowVo>{
             if (EnvConfig.getInstance().getMode() == 0) {
                 if (data.assess) {
                     btn.setEnabled(true);
-                    btn.setBackgroundResource(DrawableRes.btn_yellow_commit);
+                    btn.setBackgroundResource(R.drawable.btn_yellow_commit);
                 } else {
                     btn.setEnabled(false);
-                    btn.setBackgroundResource(DrawableRes.shape_btn_grey5);
+                    btn.setBackgroundResource(R.drawable.shape_btn_grey5);
                 }
             }else{
                 // Nothing here sets the button back to VISIBLE, so a recycled row stays hidden.

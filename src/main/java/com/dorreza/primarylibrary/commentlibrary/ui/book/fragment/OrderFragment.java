@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BorrowVo;
@@ -57,12 +57,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
 
             listView = (ListView) rootView.findViewById(ResourceIds.lv_pull);
             // The adapter starts with no data (null list). Rows are filled in later by the
             // response listener.
-            adapter = new OrderBorrowAdapter(this, FFApplication.instance.getApplicationContext(), null, LayoutRes.lv_item_ordering);
+            adapter = new OrderBorrowAdapter(this, FFApplication.instance.getApplicationContext(), null, R.layout.lv_item_ordering);
             listView.setAdapter(adapter);
             listView.setDividerHeight(0);
             listView.setOnItemClickListener(new OrderItemClickListener(this));
@@ -107,9 +107,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
 
     @Override
-    public void r() {
+    public void onResume() {
         // Every call reloads from the first page, discarding the paging position.
-        super.r();
+        super.onResume();
 
         loadData(false);
     }

@@ -23,9 +23,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
             // The position indexes borrowList directly, so it must be the same list the adapter
             // currently shows.
             BorrowVo book = fragment.borrowList.get(position);
-            Intent intent = new Intent(fragment.j(), BookDetailsActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), BookDetailsActivity.class);
             // The details screen reads the book id under the key "bookId".
             intent.putExtra("bookId", book.getId());
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
     }

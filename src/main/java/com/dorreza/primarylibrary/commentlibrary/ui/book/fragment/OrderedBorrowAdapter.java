@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.DrawableRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.StringRes;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BorrowVo;
@@ -52,11 +52,11 @@ class OrderedBorrowAdapter extends BaseListAdapter<BorrowVo>{
 
             // The label strings come from resources, and the date text is appended directly after
             // them without a separator.
-            borrowing_timeView.setText(fragment.a(StringRes.order_start_time) + data.getBorrowDate());
+            borrowing_timeView.setText(fragment.getString(StringRes.order_start_time) + data.getBorrowDate());
 
             TextView endDateView = (TextView) holder.getView(ResourceIds.tv_end_time);
 
-            endDateView.setText(fragment.a(StringRes.order_end_time) + data.getDate());
+            endDateView.setText(fragment.getString(StringRes.order_end_time) + data.getDate());
 
             Button btn = (Button) holder.getView(ResourceIds.btn_test);
 
@@ -70,10 +70,10 @@ class OrderedBorrowAdapter extends BaseListAdapter<BorrowVo>{
             if (EnvConfig.getInstance().getMode() == 0) {
                 if (data.assess) {
                     btn.setEnabled(true);
-                    btn.setBackgroundResource(DrawableRes.btn_yellow_commit);
+                    btn.setBackgroundResource(R.drawable.btn_yellow_commit);
                 } else {
                     btn.setEnabled(false);
-                    btn.setBackgroundResource(DrawableRes.shape_btn_grey5);
+                    btn.setBackgroundResource(R.drawable.shape_btn_grey5);
                 }
             }else{
                 btn.setVisibility(View.GONE);

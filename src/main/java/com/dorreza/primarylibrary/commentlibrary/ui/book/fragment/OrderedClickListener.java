@@ -24,7 +24,7 @@ class OrderedClickListener implements View.OnClickListener{
         BorrowVo book = fragment.cachedItems.get(position);
         if(v.getId() == ResourceIds.btn_test){
             // The book id is sent as its decimal string form.
-            WebPageOpener.getInstance().openBookDetail(fragment.j(),book.getId()+"");
+            WebPageOpener.getInstance().openBookDetail(fragment.getActivity(),book.getId()+"");
         }
     }
 }

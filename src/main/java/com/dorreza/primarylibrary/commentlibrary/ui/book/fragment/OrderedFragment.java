@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BorrowVo;
@@ -63,13 +63,13 @@ public class OrderedFragment extends BaseFragment{
         // The view and adapter are created only on the first call. Later calls return the same
         // view unchanged.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
 
             listView = (ListView) rootView.findViewById(ResourceIds.lv_pull);
 
             // The adapter is handed borrowedItems directly, unlike the other lists that start from
             // null. Changes the listener makes to this list show up after a notify.
-            adapter = new OrderedBorrowAdapter(this, FFApplication.instance.getApplicationContext(), borrowedItems, LayoutRes.lv_item_ordered);
+            adapter = new OrderedBorrowAdapter(this, FFApplication.instance.getApplicationContext(), borrowedItems, R.layout.lv_item_ordered);
 
             listView.setAdapter(adapter);
             listView.setDividerHeight(0);
@@ -92,9 +92,9 @@ public class OrderedFragment extends BaseFragment{
 
 
     @Override
-    public void r() {
+    public void onResume() {
         // Reloads from the first page each time.
-        super.r();
+        super.onResume();
 
         loadData(false);
     }

@@ -23,8 +23,8 @@ class OrderedItemClickListener implements AdapterView.OnItemClickListener{
         // cachedItems must be the list the adapter currently shows, or the position will point at
         // the wrong book.
         BorrowVo book = fragment.cachedItems.get(position);
-        Intent intent = new Intent(fragment.j(), BookDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BookDetailsActivity.class);
         intent.putExtra("bookId", book.getId());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

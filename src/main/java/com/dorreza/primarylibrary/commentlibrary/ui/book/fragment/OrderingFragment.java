@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReserveVo;
@@ -55,11 +55,11 @@ public class OrderingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
 
             listView = (ListView) rootView.findViewById(ResourceIds.lv_pull);
             // Starts with no rows. The reservation data arrives through ReserveListListener.
-            adapter = new ReserveAdapter(this, FFApplication.instance.getApplicationContext(), null, LayoutRes.lv_item_ordering);
+            adapter = new ReserveAdapter(this, FFApplication.instance.getApplicationContext(), null, R.layout.lv_item_ordering);
             listView.setAdapter(adapter);
             listView.setDividerHeight(0);
             listView.setOnItemClickListener(new OrderingItemClickListener(this));
@@ -93,9 +93,9 @@ public class OrderingFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
+    public void onResume() {
         // Always reloads the first page.
-        super.r();
+        super.onResume();
 
         loadData(false);
     }

@@ -21,8 +21,8 @@ class OrderingItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReserveVo book = fragment.reserveList.get(position);
-        Intent intent = new Intent(fragment.j(), BookDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BookDetailsActivity.class);
         intent.putExtra("bookId", book.getId());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

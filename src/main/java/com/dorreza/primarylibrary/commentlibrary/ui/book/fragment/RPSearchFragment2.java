@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.db.SearchItem;
 import com.dorreza.primarylibrary.commentlibrary.db.StatisticsUtil;
@@ -91,7 +91,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
 
         tagCloud.setOnTagClickListener(new RPSearchTagClickListener(this));
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-        searchHistoryAdapter = new SearchResultAdapter(this, getActivity(), null, LayoutRes.iv_item_searchtxt_style);
+        searchHistoryAdapter = new SearchResultAdapter(this, getActivity(), null, R.layout.iv_item_searchtxt_style);
 
         historyList.setAdapter(searchHistoryAdapter);
         historyList.setOnItemClickListener(new SearchItemClickListener(this));
@@ -142,7 +142,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
      * flag false restarts at page 0 for a new keyword. true keeps pageNo so the listener can fetch
      * the next page.
      */
-    private void searchBooks(final boolean flag) {
+    void searchBooks(final boolean flag) {
 
         if(!flag) {
             pageNo = 0;
@@ -194,7 +194,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
         // The view is built once. A reused view is detached from its previous parent before being
         // returned.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_rp_search2, null);
+            rootView = inflater.inflate(R.layout.fragment_rp_search2, null);
             findViews(rootView);
         } else {
 

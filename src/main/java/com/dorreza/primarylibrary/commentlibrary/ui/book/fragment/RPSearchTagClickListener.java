@@ -1,11 +1,11 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 
-import me.next.tagview.g;
+import me.next.tagview.TagCloudView;
 
 /**
  * Fills the search box with the hot word that was tapped.
  */
-class RPSearchTagClickListener implements g{
+class RPSearchTagClickListener implements TagCloudView.OnTagClickListener{
 
     final RPSearchFragment2 fragment;
 
@@ -14,7 +14,7 @@ class RPSearchTagClickListener implements g{
     }
 
     @Override
-    public void a(int position) {
+    public void onTagClick(int position) {
         // The position must be a valid index into hotWords, the list that built the tags.
         String key = fragment.hotWords.get(position);
         fragment.searchEdit.setText(key);

@@ -25,15 +25,15 @@ class Recomand2BookClickListener implements AdapterView.OnItemClickListener {
 
     // The position indexes bookList directly, so the list must match the adapter's order.
     BookListVo vo = fragment.bookList.get(i);
-    Intent intent = new Intent(fragment.j(),BookDetailsActivity.class);
+    Intent intent = new Intent(fragment.getActivity(),BookDetailsActivity.class);
     intent.putExtra("bookId",vo.getId());
 
     // The cover URL is passed so details can show the same image during the transition.
     intent.putExtra("url",vo.coverUrl);
 
     // Shared element transition on the book cover
-    android.support.v4.app.h options = android.support.v4.app.h.a(fragment.j(), view.findViewById(ResourceIds.bookcover), "bookcover");
-    fragment.a(intent,options.a());
+    android.app.ActivityOptions options = android.app.ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(), view.findViewById(ResourceIds.bookcover), "bookcover");
+    fragment.startActivity(intent,options.toBundle());
   }
 
 

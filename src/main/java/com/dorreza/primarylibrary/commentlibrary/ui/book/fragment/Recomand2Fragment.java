@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AdvertVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
@@ -42,7 +42,7 @@ public class Recomand2Fragment extends BaseFragment implements View.OnClickListe
     private void initAdvert() {
         advertPager = new AdverPager();
 
-        l().a().b(ResourceIds.layout_ad,advertPager,"ad_fragment").a();
+        getFragmentManager().beginTransaction().replace(ResourceIds.layout_ad,advertPager,"ad_fragment").commit();
 
         advertPager.setListener(new AdvertClickListener(this));
 
@@ -101,7 +101,7 @@ public class Recomand2Fragment extends BaseFragment implements View.OnClickListe
         // Data is loaded only when the view is first built. A reused view keeps its loaded content
         // and is detached from its old parent.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_library_recomend2, null);
+            rootView = inflater.inflate(R.layout.fragment_library_recomend2, null);
 
             initViews(rootView);
 

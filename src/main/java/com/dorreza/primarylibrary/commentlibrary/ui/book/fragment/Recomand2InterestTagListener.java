@@ -21,11 +21,11 @@ class Recomand2InterestTagListener implements HttpResultListener{
       fragment.tagList = input.bookLabelVoArr;
 
       // Show the interest dialog only the first time for this activity
-      if(!GuideRecordUtil.isGuideShown(fragment.j(),fragment.j().getClass().getName())){
+      if(!GuideRecordUtil.isGuideShown(fragment.getActivity(),fragment.getActivity().getClass().getName())){
 
         // Marked before showing, so the dialog does not reopen even if it is dismissed without a
         // choice.
-        GuideRecordUtil.markGuideShown(fragment.j(),fragment.j().getClass().getName());
+        GuideRecordUtil.markGuideShown(fragment.getActivity(),fragment.getActivity().getClass().getName());
         fragment.showInterestDialog();
       }
 

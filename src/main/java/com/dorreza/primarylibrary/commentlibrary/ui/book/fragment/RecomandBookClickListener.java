@@ -21,8 +21,8 @@ class RecomandBookClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     // The position indexes books, which must be the list last passed to bookAdapter.
     BookListVo vo = fragment.books.get(i);
-    Intent intent = new Intent(fragment.j(),BookDetailsActivity.class);
+    Intent intent = new Intent(fragment.getActivity(),BookDetailsActivity.class);
     intent.putExtra("bookId",vo.getId());
-    fragment.a(intent);
+    fragment.startActivity(intent);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
@@ -55,7 +55,7 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
     // The dialog is built once and reused, so it keeps the tag list it was given at creation even
     // after tags is reassigned.
     if (interestDialog == null){
-      interestDialog = new InterestTagDialog(j(),tags);
+      interestDialog = new InterestTagDialog(getActivity(),tags);
       interestDialog.setListener(new InterestDialogListener(this));
     }
     interestDialog.show();
@@ -77,16 +77,16 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
 
     // The adapter receives the current tags list; later reassignment of tags needs setData to
     // reach the adapter.
-    tagAdapter = new InterestTagAdapter(this, FFApplication.instance.getApplicationContext(),tags, LayoutRes.gv_item_recomand_interst);
+    tagAdapter = new InterestTagAdapter(this, FFApplication.instance.getApplicationContext(),tags, R.layout.gv_item_recomand_interst);
 
-    bookAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandBookAdapter(j());
+    bookAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandBookAdapter(getActivity());
     interestGrid.setAdapter(tagAdapter);
     recomandGrid.setAdapter(bookAdapter);
     recomandGrid.setOnItemClickListener(new RecomandBookClickListener(this));
     this.editView.setOnClickListener(this);
 
     // Retry and pull-to-refresh both reload books and tags through RecomandRefreshListener.
-    loadUtil = new LoadUtil(j(),view, new RecomandRefreshListener(this));
+    loadUtil = new LoadUtil(getActivity(),view, new RecomandRefreshListener(this));
   }
 
 
@@ -95,7 +95,7 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
     // The inflated view is kept across view recreation so views and data load only once per
     // fragment instance.
     if(rootView == null){
-      rootView = inflater.inflate(LayoutRes.fragment_library_recomand, null);
+      rootView = inflater.inflate(R.layout.fragment_library_recomand, null);
       initViews(rootView);
       refreshAll();
     }else{
@@ -117,11 +117,11 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
   public List<BookListVo> books = new ArrayList<>();
 
   public void loadRecomandBooks() {
-   CommonAppModel.getRecomandBooks(context, new RecomandBookListener(this));
+   CommonAppModel.getRecomandBooks(requestTag, new RecomandBookListener(this));
   }
 
   public void loadInterestTags() {
-    CommonAppModel.getMyInterestTag(context, new RecomandInterestTagListener(this));
+    CommonAppModel.getMyInterestTag(requestTag, new RecomandInterestTagListener(this));
   }
 
   @Override

@@ -24,7 +24,7 @@ class ReserveCancelClickListener implements View.OnClickListener{
             Integer position = (Integer)v.getTag();
             ReserveVo book = fragment.reserveList.get(position);
             // The result listener reaches the fragment through this click listener.
-            CommonAppModel.unReserve(fragment.j(),book.getReserveId(),new CancelReserveListener(this));
+            CommonAppModel.unReserve(fragment.getActivity(),book.getReserveId(),new CancelReserveListener(this));
         }
     }
 }

@@ -13,7 +13,7 @@ class ScannerResumeRunnable implements Runnable {
   @Override
   public void run() {
 
-    fragment.scannerView.a(fragment);
+    fragment.scannerView.resumeCameraPreview(fragment);
 
   }
 }

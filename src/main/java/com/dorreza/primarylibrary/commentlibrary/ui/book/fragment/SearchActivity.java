@@ -2,7 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 
 import android.os.Bundle;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
@@ -14,12 +14,12 @@ public class SearchActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutRes.activity_search);
+    setContentView(R.layout.activity_search);
     TitleBarHelper helper = new TitleBarHelper(this);
     helper.setTitle("图书搜索");
     // The fragment is looked up by the content container id; the cast fails if that container
     // holds another type.
-    RPSearchFragment2 fragment = (RPSearchFragment2)f().a(ResourceIds.content);
+    RPSearchFragment2 fragment = (RPSearchFragment2)getSupportFragmentManager().findFragmentById(ResourceIds.content);
 
   }
 }

@@ -13,14 +13,14 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * Camera barcode scanner; each decoded result goes to resultListener, then scanning resumes after
  * a delay.
  */
-public class SimpleScannerFragment extends Fragment implements me.dm7.barcodescanner.zxing.b {
+public class SimpleScannerFragment extends Fragment implements ZXingScannerView.ResultHandler {
 
     ZXingScannerView scannerView;
 
     StringPairCallback resultListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        scannerView = new ZXingScannerView(j());
+        scannerView = new ZXingScannerView(getActivity());
 
         return scannerView;
     }
@@ -33,10 +33,10 @@ public class SimpleScannerFragment extends Fragment implements me.dm7.barcodesca
     }
 
     @Override
-    public void a(com.google.zxing.g rawResult) {
+    public void handleResult(com.google.zxing.Result rawResult) {
         if (resultListener != null){
-            String barcode = rawResult.a();
-            String type =  rawResult.d().toString();
+            String barcode = rawResult.getText();
+            String type =  rawResult.getBarcodeFormat().toString();
             resultListener.onItemPicked(barcode,type);
         }
 
@@ -53,13 +53,13 @@ public class SimpleScannerFragment extends Fragment implements me.dm7.barcodesca
         // Register ourselves as a handler for scan results.
         scannerView.setResultHandler(this);
         // Start camera on resume
-        scannerView.a();
+        scannerView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Stop camera on pause
-        scannerView.b();
+        scannerView.stopCamera();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelSortVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -40,7 +40,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
   private void initViews(LayoutInflater inflater) {
     // Called only while rootView is null, so views and click handlers are set up once per fragment
     // instance.
-    rootView = inflater.inflate(LayoutRes.fragment_library_sort, null);
+    rootView = inflater.inflate(R.layout.fragment_library_sort, null);
     searchField = ((TextView)rootView.findViewById(ResourceIds.et_search));
     codeIcon = ((ImageView)rootView.findViewById(ResourceIds.iv_code));
     // Registers the same view as codeIcon; onClick matches it by id.
@@ -48,7 +48,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
     labelList = (ListView) rootView.findViewById(ResourceIds.lvs);
 
      searchField.setOnClickListener(this);
-     labelAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSortAdapter(j());
+     labelAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSortAdapter(getActivity());
     labelList.setAdapter(labelAdapter);
 
   }
@@ -71,7 +71,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
 
   public void loadLabels() {
 
-    CommonAppModel.getLibraryTag(context,new SortTagResultListener(this));
+    CommonAppModel.getLibraryTag(requestTag,new SortTagResultListener(this));
 
   }
 
@@ -82,10 +82,10 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
     if(id == ResourceIds.iv_code){
       // The scan icon opens the barcode scan screen; the search field opens SearchActivity rather
       // than accepting input here.
-      a(new Intent(j(), BookScanActivity.class));
+      startActivity(new Intent(getActivity(), BookScanActivity.class));
 
     }else if(id == ResourceIds.et_search){
-      a(new Intent(j(), SearchActivity.class));
+      startActivity(new Intent(getActivity(), SearchActivity.class));
 
     }
   }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CommentShowVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -47,7 +46,7 @@ public class MyCommentsFragment extends BaseFragment {
     private void initView(View view) {
         listView = (ListView) view.findViewById(ResourceIds.lv_pull);
         pageLoader = new PageLoader(getActivity(), view, ResourceIds.swipyrefreshlayout, new MyCommentsReloadListener(this));
-        pageLoader.setBackgroundResource(DrawableRes.radiu_white_bg);
+        pageLoader.setBackgroundResource(R.drawable.radiu_white_bg);
         listView.setAdapter(adapter);
         refreshLayout = (SwipyRefreshLayout) view.findViewById(ResourceIds.swipyrefreshlayout);
         refreshLayout.setColorSchemeResources(ColorRes.bule_1);
@@ -71,7 +70,7 @@ public class MyCommentsFragment extends BaseFragment {
         // rootView is kept across view recreation, so inflating and the first load run only once
         // per fragment instance.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
             adapter = new MyCommentAdapter(getActivity(), this);
             initView(rootView);
             loadComments(false);
@@ -80,7 +79,7 @@ public class MyCommentsFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 

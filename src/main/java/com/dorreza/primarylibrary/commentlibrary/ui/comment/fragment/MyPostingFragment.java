@@ -18,6 +18,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.LabelP
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.PostsAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +49,9 @@ public class MyPostingFragment extends BaseFragment {
 
 
     private void initLoader(){
-        loadUtil = new LoadUtil(getActivity(), rootView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), rootView, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadPosts(false);
             }
 

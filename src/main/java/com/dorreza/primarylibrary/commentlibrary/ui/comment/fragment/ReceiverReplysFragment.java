@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.DrawableRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyNoticeVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.ReadStatusEnum;
@@ -47,7 +46,7 @@ public class ReceiverReplysFragment extends BaseFragment {
     private void initView(View view) {
         listView = (ListView) view.findViewById(ResourceIds.lv_pull);
         pageLoader = new PageLoader(getActivity(), view, ResourceIds.swipyrefreshlayout, new ReceiverReplysReloadListener(this));
-        pageLoader.setBackgroundResource(DrawableRes.radiu_white_bg);
+        pageLoader.setBackgroundResource(R.drawable.radiu_white_bg);
         listView.setAdapter(adapter);
         refreshLayout = (SwipyRefreshLayout) view.findViewById(ResourceIds.swipyrefreshlayout);
         refreshLayout.setColorSchemeResources(ColorRes.bule_1);
@@ -68,13 +67,13 @@ public class ReceiverReplysFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
             adapter = new ReplyNoticeAdapter(getActivity(), this);
             initView(rootView);
             // The request must exist before loadReplies runs, because that method writes the
             // cursor into it.
             request = new ReplyNoticeListReq();
-            int num = NoticeStatusUtil.getUnreadCount();
+            int num = NoticeStatusUtil.getUnreadCommentCount();
             // Unread notices, if any, decide which read status is asked for. The flag stays fixed
             // for every later load and refresh in this fragment.
             if (num > 0) {
@@ -91,7 +90,7 @@ public class ReceiverReplysFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 }

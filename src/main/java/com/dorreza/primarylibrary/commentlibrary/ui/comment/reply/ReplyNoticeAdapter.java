@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.ColorRes;
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.StringRes;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyNoticeVo;
@@ -97,7 +97,7 @@ public class ReplyNoticeAdapter extends BaseAdapter implements View.OnClickListe
         // Views are inflated and looked up only when a row is first created. Recycled rows reuse
         // the ViewHolder stored in their tag.
         if (convertView == null) {
-            final View view = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_replynotify_receiver, parent, false);
+            final View view = LayoutInflater.from(activity).inflate(R.layout.lv_item_replynotify_receiver, parent, false);
             final ViewHolder holder = new ViewHolder();
             holder.header = (CircleImageView) view.findViewById(ResourceIds.iv_header);
             holder.nickName = (TextView) view.findViewById(ResourceIds.tv_nick_name);
@@ -117,7 +117,7 @@ public class ReplyNoticeAdapter extends BaseAdapter implements View.OnClickListe
 
             view.setTag(holder);
             // Auto-layout scaling is applied once, to the newly inflated row only.
-            com.zhy.autolayout.c.c.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             convertView = view;
         }
         final ViewHolder holder = (ViewHolder) convertView.getTag();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.HomeListVo;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
@@ -37,15 +37,15 @@ public class ADImageBanner extends BaseIndicatorBanner<HomeListVo, ADImageBanner
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
 
-        View inflate = View.inflate(b, R.layout.adapter_simple_image, null);
+        View inflate = View.inflate(mContext, R.layout.adapter_simple_image, null);
         ImageView iv = (ImageView) inflate.findViewById(R.id.iv);
 
-        String url = e_3.get(position).getCoverUrl();
+        String url = mDatas.get(position).getCoverUrl();
         // An empty or null URL is not passed to the loader; the placeholder is set directly.
         if(!TextUtils.isEmpty(url)){
-            g_2.b(b).a(url).a().a(placeholder).a(iv);
+            Glide.with(mContext).load(url).dontAnimate().placeholder(placeholder).into(iv);
         }else{
             iv.setImageDrawable(placeholder);
         }
@@ -56,7 +56,7 @@ public class ADImageBanner extends BaseIndicatorBanner<HomeListVo, ADImageBanner
      * Left empty, so no title text is shown under the indicator.
      */
     @Override
-    public void a(TextView tv, int position)
+    public void onTitleSlect(TextView tv, int position)
     {
 
     }

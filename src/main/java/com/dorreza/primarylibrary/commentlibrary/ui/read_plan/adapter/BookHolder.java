@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
  * Row for one plan book; its buttons run sign-in or removal, and the results update the adapter
  * list.
  */
-public class BookHolder extends ep implements View.OnClickListener {
+public class BookHolder extends ViewHolder implements View.OnClickListener {
     public View itemView;
     public ImageView coverImage;
     public TextView nameText;

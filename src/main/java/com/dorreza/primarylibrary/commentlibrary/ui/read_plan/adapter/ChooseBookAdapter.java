@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.RPBookListVo;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.ChooseBookActivity;
@@ -83,7 +83,7 @@ public class ChooseBookAdapter extends BaseAdapter implements View.OnClickListen
         if (convertView == null) {
             // A row is inflated and its holder built only when no recycled view is offered; later
             // calls reuse the tag.
-            convertView = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_readplan_book, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_readplan_book, parent, false);
             ChooseBookViewHolder h = new ChooseBookViewHolder();
             h.checkBox = (CheckBox) convertView.findViewById(ResourceIds.rp_check);
             h.cover = (ImageView) convertView.findViewById(ResourceIds.iv_book);
@@ -95,7 +95,7 @@ public class ChooseBookAdapter extends BaseAdapter implements View.OnClickListen
             // This screen never offers undo, so the button is hidden once per inflated row and
             // never shown again.
             h.undoButton.setVisibility(View.GONE);
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(h);
         }
         ChooseBookViewHolder h = (ChooseBookViewHolder) convertView.getTag();

@@ -21,10 +21,10 @@ class DeletePlanResultListener implements HttpResultListener {
             // The saved position is used as it stands; an earlier removal in the same list can
             // shift it onto another book or past the end.
             holder.adapter.books.remove(position);
-            holder.adapter.c(position);
+            holder.adapter.notifyItemRemoved(position);
             // Rebinds the rows from the removed position to the end so their position tags match
             // the new indexes.
-            holder.adapter.a(position, holder.adapter.a());
+            holder.adapter.notifyItemRangeChanged(position, holder.adapter.getItemCount());
             // If this removed the last book, refresh adds the empty placeholder.
             holder.adapter.refresh();
         }

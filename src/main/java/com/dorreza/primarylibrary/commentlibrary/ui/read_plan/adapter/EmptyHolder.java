@@ -1,6 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
 /**
  * Placeholder row shown when the plan has no books; its text depends on the adapter mode.
  */
-public class EmptyHolder extends ep {
+public class EmptyHolder extends ViewHolder {
 
     public TextView emptyText;
     final PlanBookAdapter adapter;

@@ -1,13 +1,13 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
 import com.dorreza.primarylibrary.commentlibrary.widget.PlanItemListener;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the books of a plan; viewType 0 is a book row and any other value is the empty-list
  * placeholder.
  */
-public class PlanBookAdapter extends dq<ep> {
+public class PlanBookAdapter extends Adapter<ViewHolder> {
 
     List<PlanBookVo> books = new ArrayList<>();
     OnItemActionListener listener;
@@ -35,12 +35,12 @@ public class PlanBookAdapter extends dq<ep> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return books.size();
     }
 
     @Override
-    public void a(ep viewholder, int position) {
+    public void onBindViewHolder(ViewHolder viewholder, int position) {
 
         PlanBookVo book = books.get(position);
         if (viewholder instanceof BookHolder) {
@@ -54,24 +54,24 @@ public class PlanBookAdapter extends dq<ep> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The view type comes from the data, so the placeholder added in refresh gets the empty
         // layout.
         return books.get(position).viewType;
     }
 
     @Override
-    public ep b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
 
         if (viewType == 0) {
-            v = LayoutInflater.from(activity).inflate(LayoutRes.lv_item_readplan_book_detail2, parent, false);
+            v = LayoutInflater.from(activity).inflate(R.layout.lv_item_readplan_book_detail2, parent, false);
             BookHolder holder = new BookHolder(this, v);
             // Click listeners are set only on book rows; the placeholder row gets none.
             setItemClickListeners(parent, holder, viewType);
             return holder;
         } else {
-            v = LayoutInflater.from(activity).inflate(LayoutRes.activity_read_plan_empty, parent, false);
+            v = LayoutInflater.from(activity).inflate(R.layout.activity_read_plan_empty, parent, false);
             EmptyHolder holder = new EmptyHolder(this, v);
             return holder;
         }
@@ -113,7 +113,7 @@ public class PlanBookAdapter extends dq<ep> {
             b.viewType = 1;
             books.add(b);
         }
-        this.e();
+        this.notifyDataSetChanged();
     }
 
     public PlanBookVo getBook(int position) {

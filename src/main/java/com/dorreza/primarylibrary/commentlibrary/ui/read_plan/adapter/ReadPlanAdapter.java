@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadPlanListVo;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ public class ReadPlanAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.lv_item_readplan, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.lv_item_readplan, parent, false);
             ReadPlanHolder holder = new ReadPlanHolder(convertView);
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(holder);
         }
 
@@ -71,10 +71,10 @@ public class ReadPlanAdapter extends BaseAdapter {
         holder.scoreText.setFormat("##");
         // The completion ratio is cut to an int for the text, for example 37.8 shows as 37, while
         // the wheel below gets the full value.
-        holder.scoreText.a(plan.getWordCount().getCompletionRatio().intValue());
+        holder.scoreText.animateTo(plan.getWordCount().getCompletionRatio().intValue());
 
         holder.progressIndicator.setFilledPercent(plan.getWordCount().getCompletionRatio());
-        holder.progressIndicator.a();
+        holder.progressIndicator.startItemsAnimation();
 
         return convertView;
     }

@@ -34,8 +34,8 @@ public class ReadPlanHolder {
 
         // Adds a full-size item (1.0F) in a fixed yellow to the wheel once per inflated row, so
         // rows that are reused do not add it again.
-        com.dlazaro66.wheelindicatorview.c backgroundItem = new com.dlazaro66.wheelindicatorview.c(1.0F, Color.parseColor("#fed805"));
-        progressIndicator.a(backgroundItem);
+        com.dlazaro66.wheelindicatorview.WeightedValue backgroundItem = new com.dlazaro66.wheelindicatorview.WeightedValue(1.0F, Color.parseColor("#fed805"));
+        progressIndicator.addWheelIndicatorItem(backgroundItem);
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.RPBookListVo;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.PlanSelection;
@@ -66,7 +66,7 @@ public class SelectedBookAdapter extends BaseAdapter implements View.OnClickList
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.lv_item_readplan_book, viewGroup, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.lv_item_readplan_book, viewGroup, false);
             SelectedBookViewHolder h = new SelectedBookViewHolder();
             h.checkBox = (CheckBox) convertView.findViewById(ResourceIds.rp_check);
             h.cover = (ImageView) convertView.findViewById(ResourceIds.iv_book);
@@ -78,7 +78,7 @@ public class SelectedBookAdapter extends BaseAdapter implements View.OnClickList
             // The listener is attached once at inflation; the book comes from the tag set on each
             // bind.
             h.undoButton.setOnClickListener(this);
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(h);
         }
         SelectedBookViewHolder h = (SelectedBookViewHolder) convertView.getTag();

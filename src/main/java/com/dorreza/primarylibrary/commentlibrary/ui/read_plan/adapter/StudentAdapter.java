@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.DefaultMarkEnum;
 
@@ -88,9 +88,9 @@ public class StudentAdapter extends BaseAdapter implements View.OnClickListener 
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are inflated and scaled only once; reused views keep their holder in the tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.lv_item_baby_choose, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.lv_item_baby_choose, parent, false);
             StudentHolder holder = new StudentHolder(this, convertView);
-            com.zhy.autolayout.c.c.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             convertView.setTag(holder);
         }
 

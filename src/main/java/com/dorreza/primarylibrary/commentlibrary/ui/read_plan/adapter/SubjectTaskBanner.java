@@ -43,16 +43,16 @@ public class SubjectTaskBanner extends BaseIndicatorBanner<HomeListVo, SubjectTa
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
 
         // A new view is inflated for each page, and the fields only keep the last page built; they
         // are not per-page state.
-        itemView = View.inflate(b, R.layout.lv_item_rd_home_subject_theme_item, null);
+        itemView = View.inflate(mContext, R.layout.lv_item_rd_home_subject_theme_item, null);
         titleView = (TextView)itemView.findViewById(R.id.tv_rp_title);
         subTitleView = (TextView)itemView.findViewById(R.id.tv_rp_sub_title);
         publisherText = (TextView)itemView.findViewById(R.id.tv_rp_1);
         endInfoText = (TextView)itemView.findViewById(R.id.tv_rp_2);
-        HomeListVo vo = e_3.get(position);
+        HomeListVo vo = mDatas.get(position);
         titleView.setText(vo.getTitle());
         subTitleView.setText(vo.getSubTitle());
         // A null nickname shows as "null发布".
@@ -66,7 +66,7 @@ public class SubjectTaskBanner extends BaseIndicatorBanner<HomeListVo, SubjectTa
      * Left empty, so no title text is shown under the indicator.
      */
     @Override
-    public void a(TextView tv, int position)
+    public void onTitleSlect(TextView tv, int position)
     {
 
     }

@@ -45,16 +45,16 @@ public class WorkImageBanner extends BaseIndicatorBanner<HomeListVo, WorkImageBa
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
 
         // A new view is inflated per page; the fields point only at the page built most recently.
-        View inflate = View.inflate(b, R.layout.adapter_work_banner, null);
+        View inflate = View.inflate(mContext, R.layout.adapter_work_banner, null);
         subText = (TextView) inflate.findViewById(R.id.tv_work_sub);
         titleText = (TextView) inflate.findViewById(R.id.tv_work_title);
         countText = (TextView) inflate.findViewById(R.id.tv_work_sub2);
         bgImage = (ImageView) inflate.findViewById(R.id.img_work_bg);
 
-        HomeListVo vo = e_3.get(position);
+        HomeListVo vo = mDatas.get(position);
         if(listType == ListTypeEnum.THEME_LIST.getNo())
         {
             bgImage.setImageResource(R.drawable.home_icon_subject);
@@ -76,7 +76,7 @@ public class WorkImageBanner extends BaseIndicatorBanner<HomeListVo, WorkImageBa
      * Left empty, so no title text is shown under the indicator.
      */
     @Override
-    public void a(TextView tv, int position)
+    public void onTitleSlect(TextView tv, int position)
     {
 
     }

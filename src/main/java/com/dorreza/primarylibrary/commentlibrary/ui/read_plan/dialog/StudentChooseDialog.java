@@ -10,9 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
-import com.dorreza.primarylibrary.StyleRes;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter.StudentAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.EnvConfig;
 
@@ -29,8 +28,8 @@ public class StudentChooseDialog extends Dialog {
     StudentAdapter adapter;
 
     public StudentChooseDialog(Activity context) {
-        super(context, StyleRes.customDialog);
-        setContentView(LayoutRes.layout_student_choose);
+        super(context, R.style.customDialog);
+        setContentView(R.layout.layout_student_choose);
         activity = context;
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
@@ -47,7 +46,7 @@ public class StudentChooseDialog extends Dialog {
         int height = (int) (dm.heightPixels * 0.25);
         wl.width = width;
         wl.height = height;
-        window.setWindowAnimations(StyleRes.dialogWindowTopAnim);
+        window.setWindowAnimations(R.style.dialogWindowTopAnim);
         adapter = new StudentAdapter(context);
         studentList = (ListView) this.findViewById(ResourceIds.lv_student);
         studentList.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.RPBookListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.AddBookChannelEnum;
@@ -55,13 +55,13 @@ public class CollectionFragment extends BaseFragment {
         // The root view is built once and reused; on later calls it is detached from its old
         // parent so it can be attached again.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
             listView = (ListView) rootView.findViewById(ResourceIds.lv_pull);
-            adapter = new ChooseBookAdapter(getHostActivity());
+            adapter = new ChooseBookAdapter(getActivity());
             // Books ticked here are recorded under the collect channel.
             adapter.channel = AddBookChannelEnum.COLLECT_BOOK.getNo();
             listView.setAdapter(adapter);
-            loadUtil = new LoadUtil(getHostActivity(), rootView, new CollectionLoadCallback(this));
+            loadUtil = new LoadUtil(getActivity(), rootView, new CollectionLoadCallback(this));
             listView.setOnItemClickListener(new CollectionItemClickListener(this));
             loadData(false);
 
@@ -75,7 +75,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 

@@ -20,9 +20,9 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes books directly, so the adapter must have been given this same list;
         // a stale or shorter list throws here.
         RPBookListVo vo = collectionFragment.books.get(position);
-        Intent intent = new Intent(collectionFragment.j(), BookDetailsActivity.class);
+        Intent intent = new Intent(collectionFragment.getActivity(), BookDetailsActivity.class);
         intent.putExtra("bookId", vo.getId());
         // The detail page reads the book through the "bookId" extra.
-        collectionFragment.a(intent);
+        collectionFragment.startActivity(intent);
     }
 }

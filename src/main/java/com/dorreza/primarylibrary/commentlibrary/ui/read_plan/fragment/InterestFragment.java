@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.RPBookListVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.AddBookChannelEnum;
@@ -45,12 +45,12 @@ public class InterestFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_ordering, null);
+            rootView = inflater.inflate(R.layout.fragment_ordering, null);
             listView = (ListView) rootView.findViewById(ResourceIds.lv_pull);
-            adapter = new ChooseBookAdapter(getHostActivity());
+            adapter = new ChooseBookAdapter(getActivity());
             adapter.channel = AddBookChannelEnum.RECOMMEND_BOOK.getNo();
             listView.setAdapter(adapter);
-            loadUtil = new LoadUtil(getHostActivity(), rootView, new InterestRefreshListener(this));
+            loadUtil = new LoadUtil(getActivity(), rootView, new InterestRefreshListener(this));
             // Only pull from the top is enabled, so this tab refreshes but does not page.
             loadUtil.setRefreshDirection(LoadUtil.LoadUtilRefreshLayoutDirection.TOP);
             listView.setOnItemClickListener(new InterestItemClickListener(this));
@@ -67,7 +67,7 @@ public class InterestFragment extends BaseFragment {
 
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 

@@ -20,9 +20,9 @@ class InterestItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes books directly, so it must be the same list the adapter shows; a
         // mismatch throws.
         RPBookListVo vo = interestFragment.books.get(position);
-        Intent intent = new Intent(interestFragment.j(), BookDetailsActivity.class);
+        Intent intent = new Intent(interestFragment.getActivity(), BookDetailsActivity.class);
         intent.putExtra("bookId", vo.getId());
         // The detail page reads the book through the "bookId" extra.
-        interestFragment.a(intent);
+        interestFragment.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.LayoutRes;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.db.SearchItem;
 import com.dorreza.primarylibrary.commentlibrary.db.StatisticsUtil;
@@ -58,7 +58,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.fragment_rp_search, null);
+            rootView = inflater.inflate(R.layout.fragment_rp_search, null);
             bindViews(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -82,7 +82,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
     private void showSearchResults() {
         searchLayout.setVisibility(View.GONE);
         resultList.setVisibility(View.VISIBLE);
-        resultAdapter = new ChooseBookAdapter(getHostActivity());
+        resultAdapter = new ChooseBookAdapter(getActivity());
         resultAdapter.channel = AddBookChannelEnum.SERACH_BOOK.getNo();
         resultList.setAdapter(resultAdapter);
         resultList.setOnItemClickListener(new SearchBookItemClickListener(this));
@@ -105,7 +105,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
         clearButton = (TextView) rootView.findViewById(ResourceIds.clear_search);
         historyLayout = (LinearLayout) rootView.findViewById(ResourceIds.layout_history);
         tagCloud.setOnTagClickListener(new SearchTagClickListener(this));
-        historyAdapter = new SearchHistoryAdapter(this, getHostActivity(), null, LayoutRes.iv_item_searchtxt_style);
+        historyAdapter = new SearchHistoryAdapter(this, getActivity(), null, R.layout.iv_item_searchtxt_style);
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(new SearchResultItemClickListener(this));
 
@@ -126,7 +126,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -143,7 +143,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == ResourceIds.rp_edit_search) {
-            startActivity(new Intent(getHostActivity(), RPSearchActivity.class));
+            startActivity(new Intent(getActivity(), RPSearchActivity.class));
         } else if (v.getId() == ResourceIds.clear_search) {
             // Clears the shown list first, then the stored history.
             histories.clear();

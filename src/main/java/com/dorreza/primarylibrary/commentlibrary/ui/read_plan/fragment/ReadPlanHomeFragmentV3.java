@@ -25,6 +25,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.dialog.StudentSele
 import com.dorreza.primarylibrary.commentlibrary.util.ActivityNav;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
+import com.dorreza.primarylibrary.commentlibrary.util.WebPageOpener;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -135,7 +136,7 @@ public class ReadPlanHomeFragmentV3 extends BaseFragment implements View.OnClick
             ActivityNav.startRanking(getActivity());
         } else if (v.getId() == R.id.btn_home_test) {
 
-            ActivityNav.startReadTest(getActivity());
+            WebPageOpener.getInstance().openRai(getActivity());
         } else if (v.getId() == R.id.tv_name) {
             // Uses 0 when there is no student, so any later selection counts as a change in the
             // dismiss check.
@@ -158,7 +159,7 @@ public class ReadPlanHomeFragmentV3 extends BaseFragment implements View.OnClick
                 public void onDismiss(DialogInterface dialog) {
                     // Tell the host activity when another student was chosen
                     if(student != null && student.getId().intValue() != curId){
-                        FragmentActivity ac = getActivity();
+                        FragmentActivity ac = (FragmentActivity) getActivity();
                         if (ac != null && ac instanceof BaseWorkFragmentActivity)
                             ((BaseWorkFragmentActivity) ac).notifyStudentChanged(true);
                     }
@@ -171,7 +172,7 @@ public class ReadPlanHomeFragmentV3 extends BaseFragment implements View.OnClick
             // The tips text can be clicked even when no jump URL has come with the mask data; in
             // that case the click does nothing.
             if(!TextUtils.isEmpty(jumpUrl)) {
-                ActivityNav.startWebPage(getActivity(), jumpUrl, true);
+                ActivityNav.openUrl(getActivity(), jumpUrl, true);
             }
         }
     }

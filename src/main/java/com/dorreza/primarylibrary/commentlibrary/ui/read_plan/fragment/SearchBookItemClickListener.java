@@ -17,9 +17,9 @@ class SearchBookItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The book comes from the result adapter, so the position refers to the shown results.
         RPBookListVo vo = searchFragment.resultAdapter.getItemAt(position);
-        Intent intent = new Intent(searchFragment.j(),BookDetailsActivity.class);
+        Intent intent = new Intent(searchFragment.getActivity(),BookDetailsActivity.class);
         // The detail page reads the book through the "bookId" extra.
         intent.putExtra("bookId", vo.getId());
-        searchFragment.a(intent);
+        searchFragment.startActivity(intent);
     }
 }

@@ -18,9 +18,9 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         // Reads through the adapter rather than a fragment list, so the position always matches
         // the shown rows.
         SearchItem item = (SearchItem) searchFragment.historyAdapter.getItem(position);
-        Intent intent = new Intent(searchFragment.j(), RPSearchActivity.class);
+        Intent intent = new Intent(searchFragment.getActivity(), RPSearchActivity.class);
         // Repeats the history entry's text as a new search through the "name" extra.
         intent.putExtra("name", item.name);
-        searchFragment.a(intent);
+        searchFragment.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AdvertVo;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
@@ -37,20 +37,20 @@ public class AdReadImgBanner extends BaseIndicatorBanner<AdvertVo,AdReadImgBanne
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
 
-        View inflate = View.inflate(b, AppResources.Layout.adapter_read_ad_image, null);
-        ImageView adImage = (ImageView) inflate.findViewById(AppResources.Id.adImgId);
+        View inflate = View.inflate(mContext, R.layout.adapter_read_ad_image, null);
+        ImageView adImage = (ImageView) inflate.findViewById(R.id.adImgId);
         // Empty or null cover URLs skip loading and show the grey placeholder directly, so the
         // slot is never blank.
-        String url = e_3.get(position).getCoverUrl();
+        String url = mDatas.get(position).getCoverUrl();
         if(!TextUtils.isEmpty(url)){
 
-            Glide.b(b)
-                    .a(url)
-                    .a()
-                    .a(placeholderDrawable)
-                    .a(adImage);
+            Glide.with(mContext)
+                    .load(url)
+                    .dontAnimate()
+                    .placeholder(placeholderDrawable)
+                    .into(adImage);
         }else{
             adImage.setImageDrawable(placeholderDrawable);
         }
@@ -58,7 +58,7 @@ public class AdReadImgBanner extends BaseIndicatorBanner<AdvertVo,AdReadImgBanne
     }
 
     @Override
-    public void a(TextView view, int position) {
+    public void onTitleSlect(TextView view, int position) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.b;
-import com.dorreza.primarylibrary.AppResources;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AdvertVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsCommonVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.AdvertTypeEnum;
@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout.OnOffsetChangedListener,View.OnClickListener,com.aspsine.swipetoloadlayout.a_2,b{
+public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout.OnOffsetChangedListener,View.OnClickListener,com.aspsine.swipetoloadlayout.OnLoadMoreListener,OnRefreshListener{
 
     private TextView titleView;
     private ImageButton rightButton;
@@ -97,11 +97,11 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     /*********************** init *****************************/
 
     private void initTitleBar(View v){
-        titleView = (TextView) v.findViewById( AppResources.Id.txt_title);
-        rightButton = (ImageButton) v.findViewById(AppResources.Id.btn_right);
+        titleView = (TextView) v.findViewById( R.id.txt_title);
+        rightButton = (ImageButton) v.findViewById(R.id.btn_right);
         rightButton.setOnClickListener(this);
 
-        StatusBarUtil2.fitTitleBar(getActivity(),v.findViewById(AppResources.Id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getActivity(),v.findViewById(R.id.title_bar_layout));
 
         // Role 0 sees the post button only with posting rights, and role 1 always sees it; any
         // other role leaves the layout's default visibility.
@@ -123,20 +123,20 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     }
 
     private void initContent(View v){
-        swipeLayout = (SwipeLayout) v.findViewById(AppResources.Id.swipe_layout);
+        swipeLayout = (SwipeLayout) v.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
-        appBarLayout = (AppBarLayout) v.findViewById(AppResources.Id.appBarLayoutId);
-        appBarLayout.a(this);
+        appBarLayout = (AppBarLayout) v.findViewById(R.id.appBarLayoutId);
+        appBarLayout.addOnOffsetChangedListener(this);
 
-        channel1Icon = (ImageView) v.findViewById(AppResources.Id.rc_channel_01);
-        channel2Icon = (ImageView) v.findViewById(AppResources.Id.rc_channel_02);
-        adBanner  = (AdReadImgBanner) v.findViewById(AppResources.Id.adBannerId);
+        channel1Icon = (ImageView) v.findViewById(R.id.rc_channel_01);
+        channel2Icon = (ImageView) v.findViewById(R.id.rc_channel_02);
+        adBanner  = (AdReadImgBanner) v.findViewById(R.id.adBannerId);
 
-        topicContainer = (LinearLayout) v.findViewById(AppResources.Id.topicParentId);
-        moreTopicText = (TextView) v.findViewById(AppResources.Id.rch_txt01);
-        topicList = (RecyclerView) v.findViewById(AppResources.Id.rc_topics);
+        topicContainer = (LinearLayout) v.findViewById(R.id.topicParentId);
+        moreTopicText = (TextView) v.findViewById(R.id.rch_txt01);
+        topicList = (RecyclerView) v.findViewById(R.id.rc_topics);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         topicList.setLayoutManager(llm);
         //adapter里有点击事件
         topicAdapter = new TopicAdapter();
@@ -170,10 +170,10 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
             }
         });
 
-        viewPager = (ViewPager) v.findViewById(AppResources.Id.viewpager);
+        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         pagerAdapter = new ItemPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) v.findViewById(AppResources.Id.tabs);
+        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
     }
 
     /*************** events *****************************/
@@ -268,7 +268,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     private void showAdverts(){
         if(adverts != null && adverts.size() > 0){
             adBanner.setVisibility(View.VISIBLE);
-            adBanner.a(adverts).b();
+            adBanner.setSource(adverts).startScroll();
         }else{
             adBanner.setVisibility(View.GONE);
         }
@@ -289,7 +289,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
         // Reuses child fragments the manager already holds, such as after the view is rebuilt, so
         // that duplicate list fragments are not created; tagIds are reassigned to match their list
         // type.
-        List<Fragment> fragmentList =  getChildFragmentManager().d();
+        List<Fragment> fragmentList =  (List) getChildFragmentManager().getFragments();
         ReadCircleItemFragment squareFragment = null;
         ReadCircleItemFragment schoolmateFragment = null;
         ReadCircleItemFragment classmateFragment = null;
@@ -492,7 +492,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     }
     /**************** implements swipe and AppBarLayout listeners **************************/
     @Override
-    public void a() {
+    public void onLoadMore() {
     }
 
     @Override
@@ -529,7 +529,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
 
     /****************** implements of OnRefreshListener  *****************************************/
     @Override
-    public void b() {
+    public void onRefresh() {
 
         // A refresh reloads the header data and only the visible tab's posts.
         loadData();
@@ -545,13 +545,13 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     public void onClick(View v) {
 
         int id = v.getId();
-        if(id == AppResources.Id.btn_right){
+        if(id == R.id.btn_right){
             PostingDraftManager.getInstance().startPosting(getActivity());
-        }else if(id == AppResources.Id.rc_channel_01){
-        }else if(id == AppResources.Id.rc_channel_02){
+        }else if(id == R.id.rc_channel_01){
+        }else if(id == R.id.rc_channel_02){
             Intent intent = new Intent(getActivity(), ReadCircleHotChannelActivity.class);
             getActivity().startActivity(intent);
-        }else if(id == AppResources.Id.rch_txt01){
+        }else if(id == R.id.rch_txt01){
             Intent intent = new Intent(getActivity(), RCMoreTopicActivity.class);
             getActivity().startActivity(intent);
         }
@@ -572,7 +572,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
         // The inflated root view is kept across view recreation; on reuse it is detached from its
         // old parent before being returned again.
         if(rootView == null) {
-            rootView = inflater.inflate(AppResources.Layout.fragment_read_circle_home, null);
+            rootView = inflater.inflate(R.layout.fragment_read_circle_home, null);
 
             initTitleBar(rootView);
 
@@ -606,7 +606,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -623,7 +623,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
         }
 
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             ReadCircleItemFragment frg = fragments.get(position);
             return frg.tagId;
         }

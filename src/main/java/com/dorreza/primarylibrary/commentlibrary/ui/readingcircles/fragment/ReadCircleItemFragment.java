@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsVo;
@@ -94,7 +94,7 @@ public class ReadCircleItemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layout.fragment_read_circle_item, null);
+            rootView = inflater.inflate(R.layout.fragment_read_circle_item, null);
 
             initViews(rootView);
 
@@ -117,12 +117,12 @@ public class ReadCircleItemFragment extends BaseFragment {
 
     private void initViews(View view) {
 
-        loadingLayout = (LinearLayout) view.findViewById(AppResources.Id.cc_layout_loading);
-        exceptionLayout = (LinearLayout) view.findViewById(AppResources.Id.cc_layout_loadexception);
-        emptyImage = (ImageView) view.findViewById(AppResources.Id.load_img);
-        tipsText = (TextView) view.findViewById(AppResources.Id.noDataTips);
+        loadingLayout = (LinearLayout) view.findViewById(R.id.cc_layout_loading);
+        exceptionLayout = (LinearLayout) view.findViewById(R.id.cc_layout_loadexception);
+        emptyImage = (ImageView) view.findViewById(R.id.load_img);
+        tipsText = (TextView) view.findViewById(R.id.noDataTips);
 
-        recyclerView = (LoadMoreRecyclerView) view.findViewById(AppResources.Id.read_circle_listId);
+        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.read_circle_listId);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new ReadCircleAdapter(getActivity());
@@ -130,12 +130,12 @@ public class ReadCircleItemFragment extends BaseFragment {
         adapter.setOnDataChangeListener(new OnDataChangeListener() {
             @Override
             public void onDataChanged() {
-                recyclerView.getAdapter().e();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
             public void onItemChanged(int index) {
-                recyclerView.getAdapter().c(index);
+                recyclerView.getAdapter().notifyItemChanged(index);
             }
         });
         recyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
@@ -174,17 +174,17 @@ public class ReadCircleItemFragment extends BaseFragment {
         // the visibility is set.
         if (exType == 8193) {
 
-            emptyImage.setImageResource(AppResources.DrawableIds.star_no_network_status);
-            tipsText.setText(FFApplication.instance.getString(AppResources.StringIds.no_newworker_status));
+            emptyImage.setImageResource(R.drawable.star_no_network_status);
+            tipsText.setText(FFApplication.instance.getString(R.string.no_newworker_status));
 
         } else if (exType == 8194) {
 
-            emptyImage.setImageResource(AppResources.DrawableIds.cc_layout_no_data);
+            emptyImage.setImageResource(R.drawable.cc_layout_no_data);
             tipsText.setText(exTips);
 
         } else if (exType == 8195) {
-            emptyImage.setImageResource(AppResources.DrawableIds.star_load_fail);
-            tipsText.setText(FFApplication.instance.getString(AppResources.StringIds.loading_data_fail));
+            emptyImage.setImageResource(R.drawable.star_load_fail);
+            tipsText.setText(FFApplication.instance.getString(R.string.loading_data_fail));
 
         }
 
@@ -279,7 +279,7 @@ public class ReadCircleItemFragment extends BaseFragment {
                 break;
         }
 
-        recyclerView.getAdapter().e();
+        recyclerView.getAdapter().notifyDataSetChanged();
 
 
     }

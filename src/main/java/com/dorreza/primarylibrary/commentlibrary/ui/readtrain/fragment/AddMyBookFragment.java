@@ -21,6 +21,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.manager.AddedBookM
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.ReadAddBookActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.adapter.MyBookAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
 import java.util.List;
 
@@ -91,9 +92,9 @@ public class AddMyBookFragment extends BaseFragment {
         bookListView.setAdapter(adapter);
 
 
-        loadUtil = new LoadUtil(getActivity(), parentView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), parentView, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
 
                 loadMyBooks();
             }

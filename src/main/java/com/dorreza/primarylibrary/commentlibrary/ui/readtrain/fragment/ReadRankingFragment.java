@@ -21,6 +21,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ReadRa
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.adapter.ReadRankingAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
@@ -75,9 +76,9 @@ public class ReadRankingFragment extends BaseFragment {
                 1));
         adapter = new ReadRankingAdapter(getActivity());
         rankList.setAdapter(adapter);
-        loadUtil = new LoadUtil(getActivity(), parentView, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(getActivity(), parentView, new LoadUtilCallback() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 loadRanking(false);
             }
 

@@ -80,9 +80,9 @@ public class AddStudentInfoActivity extends BaseFragmentActivity implements View
     }
 
     private void initViews() {
-        StatusBarUtil2.adjustTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
-        titleBar.setThemeColor(getResources().getColor(R.color.login_bg));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.login_bg));
         titleBar.setTitle("学生信息");
         titleBar.setBackgroundColor(getResources().getColor(R.color.common_title_background));
         schoolEdit = (EditText) findViewById(R.id.schoolEditId);

@@ -24,7 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.widget.GradeClassPickerDialog;
 import com.dorreza.primarylibrary.commentlibrary.widget.ReasonDialog;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
 import com.dorreza.primarylibrary.commentlibrary.widget.WheelDateDialog;
-import com.valnora.StarPlan.Parent.net.api.ParentApi;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.nornerio.StarPlan.Parent.R;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 	 */
 	private void loadClasses(){
 
-		ParentApi.getGradeList(student.schoolId, pageName,
+		ParentApi.getGradeList(student.schoolId, requestTag,
 			new KindInfoGradeListener(this));
 	}
 	
@@ -259,7 +259,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 			case R.id.btn_setting_default:{
 
 				showLoading();
-				ParentApi.setDefaultStuInfo(student.id,pageName,new SettingDefaultStuListener(this));
+				ParentApi.setDefaultStuInfo(student.id,requestTag,new SettingDefaultStuListener(this));
 			}
 			break;
 			case R.id.iv_header:
@@ -296,7 +296,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 
 		ParentApi.updateStudentInfo(this.studentId,this.classesId,this.studentName,
 				this.sexType,this.birthday,this.relationType,this.height,this.weight,this.headUrl,
-				pageName,new UpdateStudentInfoListener(this));
+				requestTag,new UpdateStudentInfoListener(this));
 	}
 
 	public void showRelationDialog(){

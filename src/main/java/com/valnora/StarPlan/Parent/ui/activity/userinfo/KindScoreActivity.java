@@ -12,7 +12,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.WebActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
-import com.valnora.StarPlan.Parent.net.api.ParentApi;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.nornerio.StarPlan.Parent.R;
 
 import java.util.ArrayList;

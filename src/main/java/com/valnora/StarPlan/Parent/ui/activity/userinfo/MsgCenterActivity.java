@@ -10,7 +10,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActi
 import com.dorreza.primarylibrary.commentlibrary.widget.PageLoader;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.valnora.StarPlan.Parent.net.api.ParentApi;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.nornerio.StarPlan.Parent.R;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class MsgCenterActivity extends BaseFragmentActivity {
 
 	private void initViews() {
 
-		refreshHelper= new PageLoader(this,R.id.swipyrefreshlayout,new
+		refreshHelper= new PageLoader(this, null, R.id.swipyrefreshlayout,new
 				MsgCenterRefreshClickListener(this));
-		refreshHelper.setBackgroundColorRes(R.color.gray_5);
+		refreshHelper.setBackgroundResource(R.color.gray_5);
 
 		msgListView = (ListView) findViewById(R.id.lv_msg);
 		msgListView.setDividerHeight(0);

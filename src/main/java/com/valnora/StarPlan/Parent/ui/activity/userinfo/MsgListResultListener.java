@@ -37,7 +37,7 @@ class MsgListResultListener implements HttpResultListener {
                 // Only an empty first page shows the no-data view; an empty later page keeps the
                 // list already shown.
                 if (response.msgVoArr.size() == 0) {
-                    activity.refreshHelper.showNoData();
+                    activity.refreshHelper.showEmpty();
                 }
 
                 activity.messages = response.msgVoArr;
@@ -60,7 +60,7 @@ class MsgListResultListener implements HttpResultListener {
         // A failed next-page load keeps what is shown; only a failed first load switches to no
         // data.
         if (!loadMore) {
-            activity.refreshHelper.showNoData();
+            activity.refreshHelper.showEmpty();
         }
 
         activity.refreshLayout.setRefreshing(false);

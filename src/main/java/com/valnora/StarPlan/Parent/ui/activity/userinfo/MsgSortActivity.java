@@ -7,7 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.commentbean.MsgSortVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
-import com.valnora.StarPlan.Parent.net.api.ParentApi;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.nornerio.StarPlan.Parent.R;
 
 import java.util.ArrayList;

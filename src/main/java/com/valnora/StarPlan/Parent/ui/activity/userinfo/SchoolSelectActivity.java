@@ -30,6 +30,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.School
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SchoolListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.widget.DividerItemDecoration;
@@ -92,7 +93,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
 
     private void initViews() {
         // Pads the title bar so it sits below the translucent status bar.
-        StatusBarUtil2.fitStatusBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
+        StatusBarUtil2.fitTitleBar(getApplicationContext(), findViewById(R.id.title_bar_layout));
         titleBar = new TitleBar2(this);
         titleBar.setTitle("选择学校");
 
@@ -148,14 +149,14 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
             }
         });
 
-        loadUtil = new LoadUtil(this, new LoadUtil.LoadListener() {
+        loadUtil = new LoadUtil(this, new LoadUtilCallback() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 refresh();
             }
 
             @Override
-            public void onLoadMore(LoadUtil.LoadUtilRefreshLayoutDirection loadUtilRefreshDirection) {
+            public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection loadUtilRefreshDirection) {
                 // Load-more is not used on this screen; it only shows the content again.
                 loadUtil.showContent();
             }
@@ -269,7 +270,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
         if (item != null) {
             searchHint.setText("搜索城市");
             titleBar.setRightButton("", null);
-            loadUtil.loadingView.show();
+            loadUtil.statusView.showLoading();
             // The level is set before the request goes out, not when the reply comes back. From
             // this point the level-1 callbacks are ignored and only city replies are shown.
             level = 2;
@@ -314,7 +315,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
         if (item != null) {
             searchHint.setText("搜索区县");
             titleBar.setRightButton("", null);
-            loadUtil.loadingView.show();
+            loadUtil.statusView.showLoading();
             level = 3;
             DistrictListReq req = new DistrictListReq();
             req.id = item.getId();
@@ -351,7 +352,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
         if (item != null) {
             // Unlike the other loaders, this one does not reset the title bar's right button.
             searchHint.setText("搜索学校");
-            loadUtil.loadingView.show();
+            loadUtil.statusView.showLoading();
             level = 4;
             SchoolListReq req = new SchoolListReq();
             req.id = item.getId();

@@ -17,7 +17,7 @@ class SettingDefaultStuListener implements HttpResultListener {
      * screen stays open.
      */
     public void handleSettingResult(SettingDefaultStuResp response){
-        activity.dismissLoading();
+        activity.hideLoading();
         if(response.isSuccess()){
             // 成功的话, 缓存数据, 刷新界面, 返回上一界面
             EnvConfig.getInstance().setStudent(response.student);
@@ -40,6 +40,6 @@ class SettingDefaultStuListener implements HttpResultListener {
 
     @Override
     public void onFailed(Exception e, String desc) {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -17,9 +17,10 @@ import com.dorreza.primarylibrary.commentlibrary.ui.book.LendRecordActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.card.QRActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.CommentListActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.EnvConfig;
+import com.dorreza.primarylibrary.commentlibrary.util.DensityUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
 import com.dorreza.primarylibrary.commentlibrary.util.NoticeStatusUtil;
-import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.widget.pulltozoomview.PullToZoomScrollViewEx;
 import com.valnora.StarPlan.Parent.ui.activity.ActivateTipActivity;
 import com.valnora.StarPlan.Parent.ui.activity.task.TaskStudyRecodersActivity;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Profile tab: shows the account header, a horizontal list of students, and entry points that need
- * a chosen student. It re-reads the cached account and students every time r() runs.
+ * a chosen student. It re-reads the cached account and students every time onResume() runs.
  */
 public class UserInfoFragment2 extends BaseFragment implements View.OnClickListener {
 
@@ -91,7 +92,7 @@ public class UserInfoFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     private void initHeader(View root){
-        StatusBarUtil.fitTitleBar(j(), root.findViewById(R.id.title_bar));
+        StatusBarUtil2.fitTitleBar(getActivity(), root.findViewById(R.id.title_bar));
         headImage = (CircleImageView) root.findViewById(R.id.iv_header);
         nameText = (TextView) root.findViewById(R.id.tv_name);
         msgCountText = (TextView) root.findViewById(R.id.tv_msg_count);
@@ -100,8 +101,8 @@ public class UserInfoFragment2 extends BaseFragment implements View.OnClickListe
 
         childList = (RecyclerView) root.findViewById(R.id.rcv_childs);
         // Children are laid out in one horizontal row.
-        LinearLayoutManager layout = new LinearLayoutManager(j().getApplicationContext());
-        layout.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layout = new LinearLayoutManager(getActivity().getApplicationContext());
+        layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         childList.setLayoutManager(layout);
         unactivatedLayout = root.findViewById(R.id.layout_unactivite);
         babyLayout = root.findViewById(R.id.layout_baby);
@@ -134,14 +135,14 @@ public class UserInfoFragment2 extends BaseFragment implements View.OnClickListe
         zoomScrollView = (PullToZoomScrollViewEx) root.findViewById(R.id.scroll_view);
 
         // Inflated without a parent because the zoom scroll view takes ownership of each part.
-        View headerView = LayoutInflater.from(j()).inflate(R.layout.profile_head_view, null, false);
-        View zoomView = LayoutInflater.from(j()).inflate(R.layout.profile_zoom_view, null, false);
-        View contentView = LayoutInflater.from(j()).inflate(R.layout.profile_content_view, null, false);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.profile_head_view, null, false);
+        View zoomView = LayoutInflater.from(getActivity()).inflate(R.layout.profile_zoom_view, null, false);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.profile_content_view, null, false);
         zoomScrollView.setHeaderView(headerView);
 
-        int mScreenWidth = ImageLoader.getScreenWidth(j());
+        int mScreenWidth = DensityUtil.getScreenWidth();
         // The header takes 48% of the screen height, e.g. 1920 px tall gives 921 px.
-        int mScreenHeight = (int)(ImageLoader.getScreenHeight(j())*0.48);
+        int mScreenHeight = (int)(DensityUtil.getScreenHeight()*0.48);
         zoomScrollView.setHeaderViewSize(mScreenWidth, mScreenHeight);
         zoomScrollView.setZoomView(zoomView);
         zoomScrollView.setScrollContentView(contentView);
@@ -207,8 +208,8 @@ public class UserInfoFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         refreshCounts();
         loadData();
     }
@@ -226,49 +227,49 @@ public class UserInfoFragment2 extends BaseFragment implements View.OnClickListe
         Intent intent;
         switch (v.getId()) {
             case R.id.iv_setting:
-                a(new Intent(j(), SettingActivity.class));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.rl_msg:
-                a(new Intent(j(), MsgSortActivity.class));
+                startActivity(new Intent(getActivity(), MsgSortActivity.class));
                 break;
             case R.id.layout_unactivite:
             case R.id.iv_add:
-                a(new Intent(j(), ActivateTipActivity.class));
+                startActivity(new Intent(getActivity(), ActivateTipActivity.class));
                 break;
             case R.id.fl_select_pic:
-                intent = new Intent(j(), UserInfoUpdateActivity.class);
+                intent = new Intent(getActivity(), UserInfoUpdateActivity.class);
                 intent.putExtra("key_userinfo",account);
                 // Request code 0x0c; the account object travels as a Serializable extra that
                 // UserInfoUpdateActivity reads in onCreate.
                 startActivityForResult(intent, 0x0c);
                 break;
             case R.id.tv_comment:
-                a(new Intent(j(), CommentListActivity.class));
+                startActivity(new Intent(getActivity(), CommentListActivity.class));
                 break;
             case R.id.tv_record_lend:
-                intent = new Intent(j(), LendRecordActivity.class);
+                intent = new Intent(getActivity(), LendRecordActivity.class);
                 // These entries dereference selectedStudent, and are reachable only when the
                 // activated layout is visible, which requires at least one student.
                 intent.putExtra("key_student",selectedStudent.getId());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.tv_collect:
-                a(new Intent(j(), CollectActivity.class));
+                startActivity(new Intent(getActivity(), CollectActivity.class));
                 break;
             case R.id.tv_barcode:
-                intent = new Intent(j(), QRActivity.class);
+                intent = new Intent(getActivity(), QRActivity.class);
                 intent.putExtra("key_student",selectedStudent);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.tv_kindinfo:
-                intent = new Intent(j(), KindInfoActivity.class);
+                intent = new Intent(getActivity(), KindInfoActivity.class);
                 intent.putExtra("key_student",selectedStudent);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.tv_record_study:
-                intent = new Intent(j(), TaskStudyRecodersActivity.class);
+                intent = new Intent(getActivity(), TaskStudyRecodersActivity.class);
                 intent.putExtra("key_student",selectedStudent.getId());
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.ParentRoleUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.ReasonDialog;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
 import com.dorreza.primarylibrary.commentlibrary.widget.WheelDateDialog;
-import com.valnora.StarPlan.Parent.http.api.ParentApi;
+import com.valnora.StarPlan.Parent.engine.net.ParentApi;
 import com.nornerio.StarPlan.Parent.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -86,7 +86,7 @@ public class UserInfoUpdateActivity extends BaseFragmentActivity implements View
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return this.getClass().getSimpleName();
     }
 
@@ -145,7 +145,7 @@ public class UserInfoUpdateActivity extends BaseFragmentActivity implements View
      * Sends all four current fields together, so any single edit also resends the others.
      */
     public void saveUserInfo(){
-        ParentApi.updateUserInfo(nickname, sexType, birthday, headUrl, pageTag,
+        ParentApi.updateUserInfo(nickname, sexType, birthday, headUrl, requestTag,
                 new UserInfoUpdateListener(this));
     }
 

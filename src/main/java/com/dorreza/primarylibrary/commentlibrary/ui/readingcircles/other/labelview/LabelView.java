@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorreza.primarylibrary.AppResources;
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsPicSiteVo;
 
 /**
@@ -30,20 +30,20 @@ public class LabelView extends LinearLayout {
 
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(AppResources.Layout.view_label, this);
+        LayoutInflater.from(context).inflate(R.layout.view_label, this);
 
-        icon = (ImageView) findViewById(AppResources.Id.label_icon);
-        leftText = (TextView) findViewById(AppResources.Id.label_text_left);
-        rightText = (TextView) findViewById(AppResources.Id.label_text_right);
+        icon = (ImageView) findViewById(R.id.label_icon);
+        leftText = (TextView) findViewById(R.id.label_text_left);
+        rightText = (TextView) findViewById(R.id.label_text_right);
     }
 
     public LabelView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(AppResources.Layout.view_label, this);
+        LayoutInflater.from(context).inflate(R.layout.view_label, this);
 
-        icon = (ImageView) findViewById(AppResources.Id.label_icon);
-        leftText = (TextView) findViewById(AppResources.Id.label_text_left);
-        rightText = (TextView) findViewById(AppResources.Id.label_text_right);
+        icon = (ImageView) findViewById(R.id.label_icon);
+        leftText = (TextView) findViewById(R.id.label_text_left);
+        rightText = (TextView) findViewById(R.id.label_text_right);
     }
 
     /**

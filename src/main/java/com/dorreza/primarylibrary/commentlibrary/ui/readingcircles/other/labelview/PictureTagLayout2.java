@@ -218,7 +218,7 @@ public class PictureTagLayout2 extends RelativeLayout implements View.OnTouchLis
     public void setData(PostsPicVo data) {
         this.data = data;
 
-        ImageLoader2.loadImage(activity, imageView, data.getFileUrl());
+        ImageLoader2.loadImage(imageView, data.getFileUrl());
     }
 
 

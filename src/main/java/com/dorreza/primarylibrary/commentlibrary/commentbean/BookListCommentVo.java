@@ -1,0 +1,18 @@
+package com.dorreza.primarylibrary.commentlibrary.commentbean;
+
+/**
+ * 书单的一条评论。
+ */
+public class BookListCommentVo {
+
+    /** 分页游标 */
+    private Long timestamp;
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

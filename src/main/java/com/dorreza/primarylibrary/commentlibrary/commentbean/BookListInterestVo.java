@@ -1,0 +1,7 @@
+package com.dorreza.primarylibrary.commentlibrary.commentbean;
+
+/**
+ * 书单兴趣项。
+ */
+public class BookListInterestVo {
+}

@@ -1,0 +1,7 @@
+package com.dorreza.primarylibrary.commentlibrary.commentbean;
+
+/**
+ * 帖子的可见范围。
+ */
+public class VisibleRangeVo {
+}

@@ -1,0 +1,58 @@
+package com.dorreza.primarylibrary.commentlibrary.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+
+import java.util.List;
+
+/**
+ * 上传多张图片（应答为 HeadUploadResponseVo）并显示进度框；进度框留着，由调用方在整个提交结束时关掉
+ */
+public class PictureUploader {
+
+    private final Context context;
+    private ProgressDialog dialog;
+    private String message = "正在上传...";
+
+    public PictureUploader(Context context) {
+        this.context = context;
+    }
+
+    public void setProgressMessage(String message) {
+        this.message = message;
+        if (dialog != null) dialog.setMessage(message);
+    }
+
+    public void showProgress() {
+        if (dialog == null) {
+            dialog = new ProgressDialog(context);
+            dialog.setCancelable(false);
+            dialog.setMessage(message);
+        }
+        if (!dialog.isShowing()) dialog.show();
+    }
+
+    public void dismissProgress() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    public void dismissDialog() {
+        dismissProgress();
+    }
+
+    public void dismissLoading() {
+        dismissProgress();
+    }
+
+    public void uploadPictures(List<String> paths, HttpResultListener listener) {
+        showProgress();
+        CommonAppModel.upLoadPictures(paths, listener);
+    }
+
+    public void upload(List<String> paths, HttpResultListener listener) {
+        uploadPictures(paths, listener);
+    }
+}
