@@ -23,6 +23,8 @@ import com.dlazaro66.wheelindicatorview.WeightedValue;
 import com.dlazaro66.wheelindicatorview.WheelIndicatorView;
 import com.dorreza.primarylibrary.ColorRes;
 import com.dorreza.primarylibrary.R;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadPlanVo;
@@ -229,7 +231,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
         recyclerView = (RecyclerView)this.findViewById(ResourceIds.rc_rp_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
 
-        jp.a.b.b.m animator = new jp.a.b.b.m();
+        FadeInAnimator animator = new FadeInAnimator();
         recyclerView.setItemAnimator(animator);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -237,10 +239,10 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
         bookAdapter.setItemListener(new ReadPlanItemListener(this));
         bookAdapter.setActionListener(new ReadPlanCallbackListener(this));
 
-        jp.a.b.a.b adptz=new jp.a.b.a.b(bookAdapter);
-        adptz.a(true);
-        adptz.d(500);
-        adptz.a(new OvershootInterpolator(.5f));
+        ScaleInAnimationAdapter adptz=new ScaleInAnimationAdapter(bookAdapter);
+        adptz.setFirstOnly(true);
+        adptz.setDuration(500);
+        adptz.setInterpolator(new OvershootInterpolator(.5f));
         wrapperAdapter=new HeaderWrapperAdapter(adptz);
         recyclerView.setAdapter(wrapperAdapter);
 
