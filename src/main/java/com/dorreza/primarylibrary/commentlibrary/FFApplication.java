@@ -3,8 +3,10 @@ package com.dorreza.primarylibrary.commentlibrary;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.valnora.StarPlan.Parent.ui.activity.RegisterActivity;
 
 /**
  * 应用入口：保存全局可用的应用对象和上下文
@@ -32,6 +34,13 @@ public class FFApplication extends Application {
         instance = this;
         context = getApplicationContext();
         appContext = context;
+        // 找回密码是本应用的 RegisterActivity（extra_type 1），改好后以 RESULT_OK 返回
+        appNavigator = new AppNavigator() {
+            @Override
+            public void startForgetPassword(Activity activity, int requestCode) {
+                activity.startActivityForResult(new Intent(activity, RegisterActivity.class).putExtra("extra_type", 1), requestCode);
+            }
+        };
     }
 
     /** 由应用实现的跳转 */

@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class AccountVo implements Serializable {
 
+    /** 账号id */
+    public Long id;
     public String headUrl;
     public String nickname;
     public String birthday;

@@ -5,8 +5,15 @@ package com.dorreza.primarylibrary.commentlibrary.commentbean;
  */
 public class BookListCommentVo {
 
+    /** 评论id */
+    private Long id;
+
     /** 分页游标 */
     private Long timestamp;
+
+    public Long getId() {
+        return id;
+    }
 
     public Long getTimestamp() {
         return timestamp;

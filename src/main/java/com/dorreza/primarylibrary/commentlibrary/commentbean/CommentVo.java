@@ -13,6 +13,10 @@ public class CommentVo implements Serializable {
     /** 回复数 */
     public Integer replyNo;
     public List<ReplyVo> replyVoArr;
+    public String content;
+    public String time;
+    /** 评分，10 分制 */
+    public Integer markNo;
 
     public Long getId() {
         return id;

@@ -12,6 +12,8 @@ public class ReplyVo implements Serializable {
     public Long timestamp;
     /** 回复人 */
     public AccountVo issAccountVo;
+    public String content;
+    public String time;
 
     public Long getId() {
         return id;

@@ -26,7 +26,8 @@ public class ImageLoader2 {
     }
 
     public static void loadImage(ImageView view, String url) {
-        Glide.with(view.getContext()).load(url).into(view);
+        // application context: Glide 3 cannot attach its lifecycle fragment to the support-library stand-in
+        Glide.with(view.getContext().getApplicationContext()).load(url).into(view);
     }
 
     public static void load(ImageView view, String url) { loadImage(view, url); }
@@ -52,21 +53,21 @@ public class ImageLoader2 {
     }
 
     public static void loadImageWithPlaceholder(ImageView view, String url, int placeholderRes) {
-        Glide.with(view.getContext()).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+        Glide.with(view.getContext().getApplicationContext()).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
     }
 
     /**
      * 显示本机图片文件
      */
     public static void displayLocal(Context context, ImageView view, String path) {
-        Glide.with(context).load(new File(path)).into(view);
+        Glide.with(context.getApplicationContext()).load(new File(path)).into(view);
     }
 
     /**
      * 模糊显示（用作页面头部背景）
      */
     public static void loadBlurImage(String url, ImageView view) {
-        Context context = view.getContext();
+        Context context = view.getContext().getApplicationContext();
         Glide.with(context).load(url).bitmapTransform(new BlurTransformation(context, Glide.get(context).getBitmapPool(), 25)).into(view);
     }
 

@@ -82,6 +82,11 @@ public class ImageUploader {
         });
     }
 
+    /** 关掉进度框（若还开着） */
+    public void hideProgress() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
     public interface UploadImageCallback {
         void callback(ArrayList<String> remotePaths, ArrayList<ImageInfo> infos, boolean successful);
     }

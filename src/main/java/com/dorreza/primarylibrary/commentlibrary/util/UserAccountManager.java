@@ -9,7 +9,10 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.LoginReq;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.LoginResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.RegisterResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WebChartLoginResponseVo;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class UserAccountManager {
 
@@ -94,5 +97,39 @@ public class UserAccountManager {
     public void saveToken(String token) {
 
         PrefsUtil.putString2(context, "Token", token);
+    }
+
+    /** Forgets the saved account and token. */
+    public void clearAccount() {
+        PrefsUtil.putString2(context, UserAccount.class.getName(), "");
+        saveToken("");
+    }
+
+    /** Saves the account name and password used for the next automatic login. */
+    public void saveAccountCredentials(String username, String password) {
+        UserAccount account = new UserAccount(this);
+        account.username = username;
+        account.password = password;
+        saveAccount(account);
+    }
+
+    /** Signs in with the code the WeChat app handed back (see WXEntryActivity). */
+    public void wechatLogin(String code, HttpResultListener<WebChartLoginResponseVo> callback) {
+        CommonAppModel.webChartLogin(code, callback);
+    }
+
+    /**
+     * Asks the WeChat app for a sign-in code; its answer comes back through WXEntryActivity. The
+     * app id is the setting starplan.wechat.appid.
+     */
+    public void sendWechatAuth() {
+        FFApplication app = FFApplication.instance;
+        if (app.wxApi == null) {
+            app.wxApi = WXAPIFactory.createWXAPI(context, System.getProperty("starplan.wechat.appid", ""), true);
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_login";
+        app.wxApi.sendReq(req);
     }
 }

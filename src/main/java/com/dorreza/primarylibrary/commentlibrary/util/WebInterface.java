@@ -23,7 +23,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.ReadCircleIte
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.other.PostingDraftManager;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.ReadSplashActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.ReadTrainMainActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.userinfo.KindScoreActivity;
+import com.valnora.StarPlan.Parent.ui.activity.userinfo.KindScoreActivity;
 
 import java.io.Serializable;
 

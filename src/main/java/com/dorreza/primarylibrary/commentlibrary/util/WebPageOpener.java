@@ -22,13 +22,13 @@ public class WebPageOpener {
 
     private Context context;
 
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
 
     private static WebPageOpener instance;
 
     private WebPageOpener(Context context) {
         this.context = context;
-        gson = new com.google.gson.d();
+        gson = new com.google.gson.Gson();
     }
 
     /**

@@ -106,7 +106,7 @@ public class AdverPager extends Fragment {
             ImageView view = new ImageView(getActivity());
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setOnClickListener(new ImageClickListener(this));
+            view.setOnClickListener(new AdverPagerClickListener(this));
             imageViews.add(view);
         }
         viewPager.setAdapter(new AdverPagerAdapter(this));

@@ -16,7 +16,7 @@ import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookLabelSortVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.GenericListVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookTagAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookLabelSortAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class InterestTagDialog extends Dialog implements View.OnClickListener {
      */
     List<GenericListVo> selectedTags = new ArrayList<GenericListVo>();
 
-    BookTagAdapter tagAdapter;
+    BookLabelSortAdapter tagAdapter;
     ListView tagListView;
     private ImageButton cancelButton;
 
@@ -73,7 +73,7 @@ public class InterestTagDialog extends Dialog implements View.OnClickListener {
 
         tagListView = (ListView) findViewById(ResourceIds.lvs);
 
-        tagAdapter = new BookTagAdapter(activity);
+        tagAdapter = new BookLabelSortAdapter(activity);
         tagListView.setAdapter(tagAdapter);
 
         findViewById(ResourceIds.btn_sure).setOnClickListener(this);
@@ -99,7 +99,7 @@ public class InterestTagDialog extends Dialog implements View.OnClickListener {
     }
 
     public void submitTags() {
-        CommonAppModel.updateMyInterestTag(activity,tagAdapter.getSelectedTags(), new TagUpdateListener(this));
+        CommonAppModel.updateMyInterestTag(activity,tagAdapter.getSelectedIds(), new TagUpdateListener(this));
     }
 
     @Override

@@ -50,7 +50,7 @@ class TagLoadListener implements HttpResultListener {
 
             // The adapter is given the list after the flags are set, so it displays them as
             // selected.
-            dialog.tagAdapter.setTags(dialog.tagSortList);
+            dialog.tagAdapter.setData(dialog.tagSortList);
         }
 
     }

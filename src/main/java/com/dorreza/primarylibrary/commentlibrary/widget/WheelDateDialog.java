@@ -95,7 +95,7 @@ public class WheelDateDialog extends Dialog implements View.OnClickListener {
         // example, 2024 is item 74.
         NumericWheelAdapter yearAdapter = new NumericWheelAdapter(activity, 1950, currentYear);
 
-        yearAdapter.a("");
+        yearAdapter.setLabel("");
 
         yearWheel.setViewAdapter(yearAdapter);
         // Cyclic wheels let the year wrap from the current year back to 1950.
@@ -105,7 +105,7 @@ public class WheelDateDialog extends Dialog implements View.OnClickListener {
 
         NumericWheelAdapter monthAdapter = new NumericWheelAdapter(activity, 1, 12, "%02d");
 
-        monthAdapter.a(monthUnit);
+        monthAdapter.setLabel(monthUnit);
         monthWheel.setViewAdapter(monthAdapter);
         monthWheel.setCyclic(true);
         monthWheel.addScrollingListener(wheelListener);
@@ -166,7 +166,7 @@ public class WheelDateDialog extends Dialog implements View.OnClickListener {
      */
     final void updateDayWheel(WheelView yearWheel, WheelView monthWheel, WheelView dayWheel) {
         NumericWheelAdapter dayAdapter = new NumericWheelAdapter(activity, 1, getDaysInMonth(yearWheel.getCurrentItem() + 1950, monthWheel.getCurrentItem() + 1), "%02d");
-        dayAdapter.a(dayUnit);
+        dayAdapter.setLabel(dayUnit);
         dayWheel.setViewAdapter(dayAdapter);
     }
 

@@ -94,7 +94,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
      * state even when stockNum is 0. Only reserveNum of zero or less together with stockNum of
      * exactly 0 disables the button.
      */
-    private void updateSubscribeButton(int reserveNum, int stockNum) {
+    void updateSubscribeButton(int reserveNum, int stockNum) {
 
 
         if (reserveNum > 0) {
@@ -127,7 +127,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
      * the current book. getBookVo() is dereferenced without a check, so the response must carry a
      * book.
      */
-    private void bindBookData(BookResponseVo bookResponse) {
+    void bindBookData(BookResponseVo bookResponse) {
         this.bookResponse = bookResponse;
         BookVo bookVo = bookResponse.getBookVo();
         CommentVo commentVo = bookResponse.getCommentVo();
@@ -190,7 +190,7 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(new BlurCoverTarget(BookDetailsActivity.this));
     }
 
-    private void updateCollectButton(boolean isCollect) {
+    void updateCollectButton(boolean isCollect) {
 
         // tag 即收藏接口的操作类型：2 已收藏，1 未收藏
         if (isCollect) {

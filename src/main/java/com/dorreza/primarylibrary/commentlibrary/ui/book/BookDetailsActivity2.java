@@ -73,7 +73,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
      * control is greyed and made unclickable. Any other stock value, negative included, shows the
      * plain unreserved state.
      */
-    private void updateOrderButton(int reserveNo,int stockNo) {
+    void updateOrderButton(int reserveNo,int stockNo) {
         if (reserveNo > 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.img_order);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -100,14 +100,14 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
      * without a null check, and introduction is compared with equals, so a response with no BookVo
      * or a null introduction throws here.
      */
-    private void showBookInfo(BookResponseVo response) {
+    void showBookInfo(BookResponseVo response) {
         bookResponse = response;
         BookVo book = response.getBookVo();
 
         CommentVo bookComment = response.getCommentVo();
         // The comment header gets the comment even when it is null. The null case then hides the
         // "all comments" link and shows the empty-comment layout instead.
-        commentPopup.setComment(bookComment);
+        commentPopup.showComment(bookComment);
         if (bookComment == null) {
             commentAllText.setVisibility(View.GONE);
             emptyCommentLayout.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
         }
 
         updateCollectButton(book.isCollect);
-        guessLikeAdapter.setBooks(guessLikeArr);
+        guessLikeAdapter.setData(guessLikeArr);
         labelGrid.setAdapter(new BookLabelAdapter(this, getApplicationContext(),
                 book.getBookLabelVoArr(), R.layout.gv_item_bookdetail_lable));
         // Runs last, so the order control reflects the freshly loaded counts after the other views
@@ -140,7 +140,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
 
     /* 加载书籍的书名，作者等相关信息 */
     final void loadBookDetail() {
-        CommonAppModel.getBook(bookId, requestTag, new BookDetailsResultListener2(this));
+        CommonAppModel.getBook(bookId, requestTag, new BookDetailsResultListener(this));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
     }
 
     // The tag holds the collect action sent on click: 2 cancels, 1 collects
-    private void updateCollectButton(boolean isCollected) {
+    void updateCollectButton(boolean isCollected) {
         if (isCollected) {
             collectText.setText("取消收藏");
             collectText.setTag(2);
@@ -255,7 +255,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
         guessLikeAdapter = new GuessLikeAdapter();
         guessLikeView.setAdapter(guessLikeAdapter);
 
-        guessLikeAdapter.setOnItemClickListener(new BookOpenListener(this));
+        guessLikeAdapter.setListener(new BookOpenListener(this));
 
         detailLayout = (RelativeLayout) findViewById(R.id.rl_detail);
 
@@ -295,7 +295,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
         modifyImage.setOnClickListener(this);
         strategyButton.setOnClickListener(this);
 
-        loadUtil = new LoadUtil(this, new LoadUtilRefreshListener(this));
+        loadUtil = new LoadUtil(this, new RefreshListener(this));
     }
 
 }

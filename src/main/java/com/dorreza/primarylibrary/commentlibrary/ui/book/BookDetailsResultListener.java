@@ -30,7 +30,7 @@ class BookDetailsResultListener implements HttpResultListener {
          this.activity.loadUtil.showEmpty();
          this.activity.contentView.setVisibility(View.GONE);
          this.activity.modifyImage.setVisibility(View.GONE);
-         ToastUtil.showToast(responseVo.getMsg());
+         ToastUtil.showToast(responseVo.getStatusMsg());
       }
 
    }

@@ -16,7 +16,7 @@ class BookInfoListener implements HttpResultListener {
         // A response that is not successful is ignored. A network failure is also ignored, so the
         // screen keeps whatever it showed before.
         if (response.isSuccess()){
-            activity.showBookInfo(response);
+            activity.bindBookData(response);
         }
     }
 

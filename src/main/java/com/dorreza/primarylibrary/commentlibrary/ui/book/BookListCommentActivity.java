@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
-import com.dorreza.primarylibrary.commentlibrary.callback.ActionCallback;
+import com.dorreza.primarylibrary.commentlibrary.listener.PostsActionListener;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListCommentVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickBookCommentListResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PickBookCommentResponseVo;
@@ -247,7 +247,7 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
      * leaves everything as is.
      */
     private void deleteComment(BookListCommentVo vo){
-        PostsActionUtils.deleteComment(vo, this, new ActionCallback() {
+        PostsActionUtils.deleteComment(vo, this, new PostsActionListener() {
             @Override
             public void onConfirm() {
                 comments.remove(vo);

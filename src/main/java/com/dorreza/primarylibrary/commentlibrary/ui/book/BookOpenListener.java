@@ -2,12 +2,12 @@ package com.dorreza.primarylibrary.commentlibrary.ui.book;
 
 import android.content.Intent;
 
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.OnBookClickListener;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.OnGuessLikeClickListener;
 
 /**
  * Opens another book's details in a fresh BookDetailsActivity2, stacking a new screen per click.
  */
-class BookOpenListener implements OnBookClickListener {
+class BookOpenListener implements OnGuessLikeClickListener {
    final BookDetailsActivity2 activity;
 
    BookOpenListener(BookDetailsActivity2 activity) {

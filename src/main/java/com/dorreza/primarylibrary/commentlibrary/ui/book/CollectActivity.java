@@ -52,7 +52,7 @@ public class CollectActivity extends BaseFragmentActivity {
 		collectAdapter = new CollectBookAdapter(this, this, 
 				collectList, R.layout.lv_item_userinfo_collect);
 		listView.setAdapter(collectAdapter);
-		loadUtil = new LoadUtil(this, new RefreshListener(this));
+		loadUtil = new LoadUtil(this, new CollectRefreshListener(this));
 		loadUtil.setRefreshDirection(LoadUtilRefreshLayoutDirection.TOP);
 
 		listView.setOnItemClickListener(new CollectItemClickListener(this));
@@ -72,7 +72,7 @@ public class CollectActivity extends BaseFragmentActivity {
 	 * last cursor so the next page loads. The listener receives the same flag so it can tell
 	 * whether to replace or extend the list.
 	 */
-	private void loadCollects(boolean append) {
+	void loadCollects(boolean append) {
 		if (!append) {
 			lastTimestamp = 0L;
 		}

@@ -35,7 +35,7 @@ class CollectListResultListener implements HttpResultListener {
             this.activity.collectList.addAll(books);
          }
 
-         this.activity.collectAdapter.setData(this.activity.collectList);
+         this.activity.collectAdapter.setItems(this.activity.collectList);
       }
 
       // Runs even on an unsuccessful response, so existing items stay visible when a later load

@@ -34,7 +34,7 @@ public class LendRecordActivity extends BaseFragmentActivity {
         titleBar.setOnLeftNavClickListener(new LendRecordBackClickListener(this));
 
         tabGroup = (RadioGroup) findViewById(R.id.rg_orders);
-        tabGroup.setOnCheckedChangeListener(new TabActionListener(this));
+        tabGroup.setOnCheckedChangeListener(new LendRecordTabListener(this));
 
         LendRecordPagerAdapter pagerAdapter = new LendRecordPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

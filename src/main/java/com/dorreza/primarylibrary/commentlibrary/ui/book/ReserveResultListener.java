@@ -23,7 +23,7 @@ class ReserveResultListener implements HttpResultListener {
         // The loading dialog is dismissed only on failure. When the request succeeds, this
         // listener leaves it open.
         if (response.isSuccess()){
-            activity.updateOrderButton(response.getReserveNo(),response.getStockNo());
+            activity.updateSubscribeButton(response.getReserveNo(),response.getStockNo());
         }
     }
 

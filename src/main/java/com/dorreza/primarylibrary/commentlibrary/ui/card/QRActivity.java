@@ -12,7 +12,7 @@ import com.dorreza.primarylibrary.ColorRes;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentVo;
-import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.UnCardResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
@@ -27,6 +27,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class QRActivity extends com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity implements android.view.View.OnClickListener {
 
     private StudentVo student;
+
+    /** Set when a card was reported lost elsewhere; the card is reloaded on every resume anyway. */
+    static boolean needRefresh;
 
     TitleBarHelper titleBar;
 
@@ -82,7 +85,7 @@ public class QRActivity extends com.dorreza.primarylibrary.commentlibrary.framew
      * comes.
      */
     private void loadCard() {
-        BaseReq baseReq = new BaseReq();
+        BasePageReq baseReq = new BasePageReq();
         baseReq.id = this.student.id;
         CommonAppModel.getCard(baseReq, new CardQueryListener(this));
     }

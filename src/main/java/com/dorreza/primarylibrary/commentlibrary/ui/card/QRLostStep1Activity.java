@@ -18,7 +18,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.CardLostAuthReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
-import com.dorreza.primarylibrary.commentlibrary.util.LoginManager;
+import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
@@ -66,8 +66,8 @@ public class QRLostStep1Activity extends BaseActivity implements View.OnClickLis
             // activity is not finishing.
             loadingDialog.show();
             CardLostAuthReq req = new CardLostAuthReq();
-            // The password is sent in the form produced by LoginManager, never as the typed text.
-            req.password = LoginManager.getInstance().encryptPassword(pwd);
+            // The password is sent in the form produced by UserAccountManager, never as the typed text.
+            req.password = UserAccountManager.getInstance().encryptPassword(pwd);
             CommonAppModel.cardsLostAuth(req, new HttpResultListener(){
 
                 @Override

@@ -13,7 +13,7 @@ class ReasonSelectListener implements ReasonCallback {
     }
 
     @Override
-    public void onReasonSelected(String reason) {
+    public void onItemSelected(String reason) {
         // This field is what submit reads and checks for an empty reason.
         this.activity.reasonText.setText(reason);
     }

@@ -49,7 +49,7 @@ public class CommentPicActivity extends BaseActivity implements View.OnClickList
         req.id = bookId;
         req.contentType = CommentTypeEnum.BOOK.getNo();
         // The image URLs are serialised to a JSON string with Gson.
-        req.pictureUrlArr = new com.google.gson.d().a(imageStrings);
+        req.pictureUrlArr = new com.google.gson.Gson().toJson(imageStrings);
         req.content = content;
         // The cast applies before the multiplication, so half stars are dropped: a rating of 3.5
         // becomes 3 and is sent as 6.
@@ -61,7 +61,7 @@ public class CommentPicActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.showToast("评论成功");
                     finish();
                 } else {
-                    ToastUtil.showToast(result.getMessage());
+                    ToastUtil.showToast(result.getStatusMsg());
                 }
             }
 

@@ -211,7 +211,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
         titleView.setText(project.getName());
         infoView.setText(project.getContent());
 
-        activityAdapter.setData(project.getActivityListVoArr());
+        activityAdapter.setItems(project.getActivityListVoArr());
 
         // Any exception in the book section, including a null book list, is swallowed. The rest of
         // the page still shows and only the scroll step below runs.

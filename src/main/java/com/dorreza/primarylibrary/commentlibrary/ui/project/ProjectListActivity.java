@@ -148,7 +148,7 @@ public class ProjectListActivity extends BaseFragmentActivity {
                             loadUtil.showNoMore();
                         }
                     }
-                    projectAdapter.setData(projects);
+                    projectAdapter.setItems(projects);
                 }
                 // Runs even when vo is not successful. It then judges the previous list, so old
                 // data can keep the page in the loaded state.

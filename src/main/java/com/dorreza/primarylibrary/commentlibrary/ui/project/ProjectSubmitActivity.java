@@ -244,7 +244,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         picAdapter = new PicGridAdapter(this, imagePaths);
         picAdapter.setPicDeleteListener(new PicGridAdapter.PicDeleteListener() {
             @Override
-            public void onPicDelete(int position) {
+            public void onDelete(int position) {
                 // Removal goes through imagePaths, which the adapter also reads; imageInfos is
                 // then rebuilt so the browser indexes stay aligned with it.
                 imagePaths.remove(position);
@@ -558,8 +558,8 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
                 @Override
                 public void onNext(MediaInfo info) {
                     if (info != null) {
-                        thumbnailPath = info.thumbPath;
-                        videoPlayer.getThumbImageView().setImageDrawable(info.thumbDrawable);
+                        thumbnailPath = info.thumbnailPath;
+                        videoPlayer.getThumbImageView().setImageDrawable(info.thumbnailDrawable);
                         if (!TextUtils.isEmpty(info.duration)) {
                             int mediaDuration = Integer.valueOf(info.duration);
                             ProjectSubmitActivity.this.mediaDuration = mediaDuration;

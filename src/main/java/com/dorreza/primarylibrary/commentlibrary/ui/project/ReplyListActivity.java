@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dorreza.primarylibrary.R;
-import com.dorreza.primarylibrary.commentlibrary.callback.ActionCallback;
+import com.dorreza.primarylibrary.commentlibrary.listener.PostsActionListener;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AccountVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.ContentTypeEnum;
@@ -60,7 +60,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
     private void deleteReply(final ReplyVo reply) {
         int type = ContentTypeEnum.THEME_SUBJECT_COMMENT.getNo();
         reply.issAccountVo = accountVo;
-        PostsActionUtils.showReplyActions(reply, ReplyListActivity.this, type, new ActionCallback() {
+        PostsActionUtils.showReplyActions(reply, ReplyListActivity.this, type, new PostsActionListener() {
             @Override
             public void onConfirm() {
                 //删除回复

@@ -21,7 +21,7 @@ class RPSearchItemClickListener implements AdapterView.OnItemClickListener {
         RPBookListVo book = activity.searchAdapter.getBook(position);
         // Tagged with the search channel so getSearchBooks and countSearchBooks include it.
         PlanSelection.addBook(book,AddBookChannelEnum.SERACH_BOOK.getNo());
-        StatisticsUtil.recordSearchKeyword(activity.request.name);
+        StatisticsUtil.save(activity.request.name);
         // Redraws the list so the row's new chosen state shows.
         activity.searchAdapter.notifyDataSetChanged();
     }

@@ -15,12 +15,12 @@ class RPSearchRefreshListener implements LoadUtilCallback {
     @Override
     public void onRetry() {
 
-        activity.loadBooks(false);
+        activity.searchBooks(false);
     }
 
     @Override
     public void onRefresh(LoadUtilRefreshLayoutDirection direction) {
         // A pull from the top reloads from scratch, and any other direction appends the next page.
-        activity.loadBooks(direction!= LoadUtilRefreshLayoutDirection.TOP);
+        activity.searchBooks(direction!= LoadUtilRefreshLayoutDirection.TOP);
     }
 }

@@ -40,7 +40,7 @@ class RPSearchResultListener implements HttpResultListener
             // Rows are marked before display so books already in the plan show as chosen.
             PlanSelection.markChosen(activity.books);
 
-            activity.searchAdapter.setData(activity.books);
+            activity.searchAdapter.setBooks(activity.books);
 
         }
         // An empty result is reported as a failure even when the request succeeded. This also

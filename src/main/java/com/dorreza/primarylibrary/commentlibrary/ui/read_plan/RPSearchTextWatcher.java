@@ -29,10 +29,10 @@ class RPSearchTextWatcher implements TextWatcher{
         // Clearing the field empties the results locally and sends no request.
         if(s.toString().equals("")){
             activity.books.clear();
-            activity.searchAdapter.setData(activity.books);
+            activity.searchAdapter.setBooks(activity.books);
             activity.loadUtil.showContent();
         }else {
-            activity.loadBooks(false);
+            activity.searchBooks(false);
         }
 
     }

@@ -28,7 +28,7 @@ import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadPlanVo;
-import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.read_plan.adapter.PlanBookAdapter;
@@ -160,7 +160,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
 
     final void loadPlan(){
 
-        BaseReq req = new BaseReq();
+        BasePageReq req = new BasePageReq();
         if(planId!=null)
             req.id=planId;
 
@@ -321,7 +321,7 @@ public class ReadPlanActivity extends BaseActivity implements View.OnClickListen
             // Any result coming back triggers a reload through onActivityResult.
             this.startActivityForResult(intent,1);
         }else if(v.getId()==ResourceIds.btn_waht){
-            WebPageOpener.getInstance().openHelpPage(this);
+            WebPageOpener.getInstance().openReadPlanDescription(this);
 
         }else if(v.getId()==ResourceIds.btn_right){
             Intent intent = new Intent(this,ReadPlanListActivity.class);

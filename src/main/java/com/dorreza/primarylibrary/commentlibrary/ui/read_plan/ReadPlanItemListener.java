@@ -18,7 +18,7 @@ class ReadPlanItemListener implements ItemClickListener {
     public void onItemClick(ViewGroup parent, View view, Object item, int position) {
         // The row position is resolved through the adapter's plan book. The details screen gets
         // the book id under the key "bookId".
-        PlanBookVo bookVo = activity.bookAdapter.getPlanBook(position);
+        PlanBookVo bookVo = activity.bookAdapter.getBook(position);
         Intent intent = new Intent(activity, BookDetailsActivity.class);
         intent.putExtra("bookId", bookVo.getBookId());
         activity.startActivity(intent);

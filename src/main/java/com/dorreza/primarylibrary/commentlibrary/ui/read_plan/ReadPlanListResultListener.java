@@ -36,7 +36,7 @@ class ReadPlanListResultListener implements HttpResultListener {
                 activity.plans.addAll(plans);
             }
 
-            activity.adapter.setData(activity.plans);
+            activity.adapter.setPlans(activity.plans);
         }
         // An empty list counts as a failure, including after a successful request that returned no
         // plans.

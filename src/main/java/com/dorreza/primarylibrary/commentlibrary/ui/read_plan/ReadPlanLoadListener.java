@@ -18,8 +18,8 @@ class ReadPlanLoadListener implements HttpResultListener {
     public void handleResponse(ReadPlanResponseVo resp) {
         activity.refreshLayout.setRefreshing(false);
         if (resp.isSuccess()) {
-            activity.plan = resp.getReadPlanVo();
-            activity.bindPlan(activity.plan);
+            activity.readPlan = resp.getReadPlanVo();
+            activity.bindPlan(activity.readPlan);
         }
     }
 

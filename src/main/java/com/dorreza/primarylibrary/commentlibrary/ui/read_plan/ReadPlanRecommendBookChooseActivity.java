@@ -24,7 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
 /**
  * Lets the user pick books from one theme book list and submit them to the reading plan. The
- * selection is kept in ReadPlanManager and cleared when this screen is destroyed.
+ * selection is kept in PlanSelection and cleared when this screen is destroyed.
  */
 public class ReadPlanRecommendBookChooseActivity extends BaseActivity implements View.OnClickListener, BookChooseAdapter.OnSelectionChangeListener {
 
@@ -99,7 +99,7 @@ public class ReadPlanRecommendBookChooseActivity extends BaseActivity implements
     @Override
     public void updateCountText()
     {
-        chooseNumText.setText(ReadPlanManager.getSelectedCount() + "本");
+        chooseNumText.setText(PlanSelection.count() + "本");
     }
 
     @Override
@@ -108,9 +108,9 @@ public class ReadPlanRecommendBookChooseActivity extends BaseActivity implements
         if (view.getId() == R.id.rp_btn_sure)
         {
             // Submitting with nothing selected only shows a toast and sends no request.
-            if (ReadPlanManager.getSelectedCount() > 0)
+            if (PlanSelection.count() > 0)
             {
-                CommonAppModel.addToPlan(this, ReadPlanManager.getSelectedBooks(), new HttpResultListener<ReadPlanResponseVo>(){
+                CommonAppModel.addToPlan(this, PlanSelection.getSelectedBooks(), new HttpResultListener<ReadPlanResponseVo>(){
                     @Override
                     public void onSuccess(ReadPlanResponseVo responseVo)
                     {
@@ -157,7 +157,7 @@ public class ReadPlanRecommendBookChooseActivity extends BaseActivity implements
         super.onDestroy();
 
         // Clears the shared selection so the next list opened starts empty.
-        ReadPlanManager.clear();
+        PlanSelection.clear2();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.lib.multi_image_selector.MultiImageSelectorActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.adapter.PicGridAdapter;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.dialog.BackConfirmDialog;
-import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.other.PostDraftManager;
+import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.other.PostingDraftManager;
 import com.dorreza.primarylibrary.commentlibrary.util.PictureUploader;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
@@ -203,7 +203,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
         // When started from the draft box, the saved state is restored. A null draft leaves the
         // defaults. A new post opens the picture picker right away.
         if (isContinue) {// 草稿箱启动
-            PostingSave data = PostDraftManager.getInstance().getDraft();
+            PostingSave data = PostingDraftManager.getInstance().getDraft();
             if (data != null) {
                 // 恢复原数据状态
                 titleEdit.setText(data.req.title);
@@ -393,7 +393,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismissLoading();
                 if (response.isSuccess()) {
                     // The draft is cleared only after a successful post. On failure it stays.
-                    PostDraftManager.getInstance().clearDraft();
+                    PostingDraftManager.getInstance().clearDraft();
                     RCPostMessageActivity.this.setResult(Activity.RESULT_OK);
                     RCPostMessageActivity.this.finish();
                 }
@@ -502,7 +502,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
                     data.idLists = idLists;
                     data.visibleRangeType = visibleRangeType;
 
-                    PostDraftManager.getInstance().saveDraft(data);
+                    PostingDraftManager.getInstance().saveDraft(data);
                     finish();
                 }
                 if (index == 1) {

@@ -137,7 +137,7 @@ public class RCReportActivity extends BaseFragmentActivity {
                 // response leaves it open, and onFailed shows nothing to the user.
                 if(response.isSuccess())
                 {
-                    ToastUtil.show(response.getMsg());
+                    ToastUtil.show(response.getStatusMsg());
                     // SKIP_TYPE picks which listeners are told about the report. 2 posts only a
                     // CommentEvent of type 5. 1 posts a BusMessage and then a BusEvent2. Any other
                     // value posts only the BusEvent2.

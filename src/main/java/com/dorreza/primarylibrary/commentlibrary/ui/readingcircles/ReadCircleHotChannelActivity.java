@@ -319,7 +319,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.btn_right){
-            PostingDraftManager.getInstance().open(this);
+            PostingDraftManager.getInstance().startPost(this);
         }else if (v.getId()==R.id.rch_txt01){
             //查看更多话题
             startActivity(new Intent(this, RCMoreTopicActivity.class));

@@ -227,9 +227,9 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         if(v.getId() == R.id.cid_comment){
             if(commentDialog == null) {
                 commentDialog = new ReplyDialog(this);
-                commentDialog.setListener(new ReplyDialog.ReplyDialogListener() {
+                commentDialog.setReplyDialogListener(new ReplyDialog.ReplyDialogListener() {
                     @Override
-                    public void onSend(String content) {
+                    public void onSubmit(String content) {
                         if (posts == null) {
                             ToastUtil.show("提交失败~");
                             return;

@@ -526,8 +526,8 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
 
                     public void handleVideoInfo(MediaInfo info) {
                         if (info != null) {
-                            coverPath = info.coverPath;
-                            videoPlayer.getThumbImageView().setImageDrawable(info.coverDrawable);
+                            coverPath = info.thumbnailPath;
+                            videoPlayer.getThumbImageView().setImageDrawable(info.thumbnailDrawable);
                             if (!TextUtils.isEmpty(info.duration)) {
                                 // The duration text is parsed as a whole number of milliseconds,
                                 // the unit commitNote expects. Non-numeric text throws here.

@@ -91,7 +91,7 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
                             loadUtil.showNoMore();
                         }
                     }
-                    adapter.setData(workList);
+                    adapter.setItems(workList);
                 }
                 // Runs on failure replies too, so an unsuccessful reply still shows the old rows
                 // if any were loaded, else the empty-content error.

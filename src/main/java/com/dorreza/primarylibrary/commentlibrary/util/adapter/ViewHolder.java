@@ -61,4 +61,9 @@ public class ViewHolder {
         // Unchecked cast: asking for the wrong view type fails at the caller, not here.
         return (T) view;
     }
+
+    /** The same lookup under the name the adapters call. */
+    public <T extends View> T getView(int id) {
+        return findView(id);
+    }
 }

@@ -25,7 +25,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WebCha
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WebChartBindResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.WebChartLoginResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.util.LoginManager;
+import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
@@ -73,7 +73,7 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        LoginManager.getInstance().wechatLogin(code, new HttpResultListener<WebChartLoginResponseVo>() {
+        UserAccountManager.getInstance().wechatLogin(code, new HttpResultListener<WebChartLoginResponseVo>() {
             @Override
             public void onSuccess(WebChartLoginResponseVo responseVo) {
                 // On a response that is not successful, or has no user info, the dialog is left
@@ -121,7 +121,7 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
                     String account = responseVo.getMainAccount();
                     // The password is stored empty and only the returned main account is kept. The
                     // page is then reloaded so the WeChat row matches the server.
-                    LoginManager.getInstance().saveAccountCredentials(account, "");
+                    UserAccountManager.getInstance().saveAccountCredentials(account, "");
 
                     loadAccountInfo();
                 }
@@ -293,7 +293,7 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
             if (bindStatus != null && bindStatus.equals(BindStatusEnum.HAS_BIND.getNo())) {
                 showUnbindDialog();
             } else {
-                LoginManager.getInstance().sendWechatAuth();
+                UserAccountManager.getInstance().sendWechatAuth();
             }
         } else if (v.getId() == R.id.updatePwTxtId){
             Intent intent = new Intent(AccountManagerActivity.this, RegisterActivity.class);

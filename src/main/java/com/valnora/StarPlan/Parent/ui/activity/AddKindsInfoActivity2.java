@@ -34,6 +34,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.ParentRoleUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
+import com.dorreza.primarylibrary.commentlibrary.widget.InterestSelectListener;
 import com.dorreza.primarylibrary.commentlibrary.widget.InterestTagDialog;
 import com.valnora.StarPlan.Parent.ui.widget.StudentInfoDialog;
 import com.nornerio.StarPlan.Parent.R;
@@ -311,9 +312,9 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
         // it again.
         if (interestDialog == null) {
             interestDialog = new InterestTagDialog(this, interestTags);
-            interestDialog.setOnConfirmListener(new InterestTagDialog.OnConfirmListener() {
+            interestDialog.setListener(new InterestSelectListener() {
                 @Override
-                public void onConfirm(List<GenericListVo> selectedTags) {
+                public void onTagsSelected(List<GenericListVo> selectedTags) {
                     Intent intent = new Intent(AddKindsInfoActivity2.this, MainTabActivity.class);
                     // The new task and clear task flags remove this flow from the back stack so
                     // back from the main tab does not return here.

@@ -28,7 +28,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BindUs
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BindUserPassWordReq;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BindUserPassWordResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.util.LoginManager;
+import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
@@ -218,8 +218,8 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
                         if (jumpState.equals(JumpStateEnum.JUMP_HOMEPAGE.getNo()) || jumpState.equals(JumpStateEnum.JUMP_REGISTER_STU_PAGE.getNo())) {
 
                             //保存登录信息
-                            LoginManager.getInstance().clearAccount();
-                            LoginManager.getInstance().saveToken(resp.getToken());
+                            UserAccountManager.getInstance().clearAccount();
+                            UserAccountManager.getInstance().saveToken(resp.getToken());
                             if (resp.getAccountVo() != null) {
                                 SessionManager.getInstance().saveAccount(resp.getAccountVo());
 
@@ -272,8 +272,8 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
                 hideLoading();
                 if (resp.isSuccess()) {
                     //保存登录凭证
-                    LoginManager.getInstance().clearAccount();
-                    LoginManager.getInstance().saveToken(resp.getToken());
+                    UserAccountManager.getInstance().clearAccount();
+                    UserAccountManager.getInstance().saveToken(resp.getToken());
                     navigateToMain();
                 }
             }

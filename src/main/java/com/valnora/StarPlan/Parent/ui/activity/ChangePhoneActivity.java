@@ -24,7 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Change
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ConfirmChangeReq;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ConfirmPasswordReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.util.LoginManager;
+import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -217,7 +217,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements View.On
                     ToastUtil.show("更换成功");
                     removeMessages(10);
 
-                    LoginManager.getInstance().saveAccountCredentials(newPhoneNo, "");
+                    UserAccountManager.getInstance().saveAccountCredentials(newPhoneNo, "");
 
                     AccountEvent event=new AccountEvent();
                     event.setType(1);

@@ -252,7 +252,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
             case R.id.layout_baby:
                 //我的宝贝
                 readPlanDialog = new StudentChooseDialog(getActivity());
-                readPlanDialog.setOnStudentChosenListener(new StudentUpdateListener(this));
+                readPlanDialog.setListener(new StudentUpdateListener(this));
                 readPlanDialog.show();
                 break;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorreza.primarylibrary.commentlibrary.commentbean.WorkListVo;
-import com.valnora.StarPlan.Parent.ui.activity.task.TaskCommitDetailActivity;
+import com.dorreza.primarylibrary.commentlibrary.ui.task.TaskCommitDetailActivity;
 
 /**
  * Opens the commit detail for the tapped task page. The view tag must be the WorkListVo set in

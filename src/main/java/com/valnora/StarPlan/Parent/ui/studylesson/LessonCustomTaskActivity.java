@@ -115,7 +115,7 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
      */
     private MediaGroupItem createGroup(List<LinkUrlGroupVo> linkArr , int type){
         MediaGroupItem item = new MediaGroupItem();
-        item.type = type;
+        item.itemType = type;
         item.links = linkArr;
         return item;
     }
@@ -141,7 +141,7 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
         ImageLoader2.load(headImage , resourceVo.getHeadFileUrl());
 
         TaskInfoItem infoItem = new TaskInfoItem();
-        infoItem.type = 1;
+        infoItem.itemType = 1;
         infoItem.name = taskRecord.getName();
         infoItem.describe = taskRecord.getDescribe();
         infoItem.requirement = taskRecord.getRequirement();
@@ -201,7 +201,7 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
         }
 
         SubmitRecordItem submit = new SubmitRecordItem();
-        submit.type = 6;
+        submit.itemType = 6;
         submit.accounts = taskRecord.getAccountVoArr();
         submit.submitNo = taskRecord.getSubmitNo();
         bindSubmitters(submit , taskRecord.getTaskRecordId());

@@ -13,4 +13,6 @@ public class ActivateStudentReq extends BaseReq {
     public String name; //: "卡卡罗特",
     public int relationType;/// 7, //关系类型(1爸爸,2妈妈,3爷爷,4奶奶,5姥爷,6姥姥,7其它）
     public int sexType; //: 1, //性别 1 2
+    /** the student already in use (skip type 1, the trial student) that the code activates */
+    public Long id;
 }

@@ -7,6 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  * request type.
  */
 public class AddCardReq extends BaseReq {
+    public Long id;//学生ID
 
     public String password;
 }

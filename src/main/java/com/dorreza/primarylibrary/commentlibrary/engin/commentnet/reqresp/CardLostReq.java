@@ -6,6 +6,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  * lostReasonType is nullable, and reason holds the free-text explanation.
  */
 public class CardLostReq extends BaseReq{
+    public Long id;//报失的卡ID
     public Integer lostReasonType;
     public String reason;//": "String" //reason
 }

@@ -12,4 +12,6 @@ public class CityListReq extends BaseReq {
      */
 
     public String cityName;
+    /** id of the level above (province, city, district) whose entries are asked for */
+    public Long id;
 }

@@ -12,4 +12,5 @@ public class CollectReq extends BaseReq{
      */
     public int collectType;//1书籍,2书单,默认为1
     public Long id;                   // 书籍ID/书单ID
+    public int contentType;           // 收藏内容的类型，见 ContentTypeEnum
 }

@@ -19,4 +19,5 @@ public class CommentReq extends BaseReq {
      * Sent as one string, not a list, unlike HeadUploadResponseVo.pictureUrlArr.
      */
     public String pictureUrlArr;//图片地址列表
+    public boolean isShare;//是否同时分享
 }

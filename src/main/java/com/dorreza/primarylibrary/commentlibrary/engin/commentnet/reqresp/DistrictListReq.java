@@ -11,4 +11,6 @@ public class DistrictListReq extends BaseReq {
      * 地区名称
      */
     public String districtName;
+    /** id of the level above (province, city, district) whose entries are asked for */
+    public Long id;
 }

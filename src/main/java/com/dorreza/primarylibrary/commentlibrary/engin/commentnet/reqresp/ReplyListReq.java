@@ -5,6 +5,5 @@ package com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp;
  */
 public class ReplyListReq extends BasePageReq {
 
-    public Long id;//评论ID
     public int contentType;//内容类型
 }

@@ -11,4 +11,6 @@ public class SchoolListReq extends BaseReq {
      * 学校名称
      */
     public String schoolName;
+    /** id of the level above (province, city, district) whose entries are asked for */
+    public Long id;
 }

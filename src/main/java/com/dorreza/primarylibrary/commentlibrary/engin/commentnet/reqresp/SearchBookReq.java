@@ -5,6 +5,6 @@ package com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp;
  */
 public class SearchBookReq extends BasePageReq {
 
-    public Long id;//用户ID
+    // 用户ID: BasePageReq.id (a second field named id here makes Gson refuse the request)
     public String name;//书名关键字
 }

@@ -6,6 +6,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  * 提交任务
  */
 public class SubmitTaskReq extends BaseReq{
+    public Long id;
     /**
      * Sent as a primitive, so an unset file type goes out as 0, not as absent.
      */

@@ -4,6 +4,8 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
 
 public class SxjShareBookReq extends BaseReq {
 
+    public Long id;//图书ID
+
 
     //码洋号
     public int  markNo;

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AdvertVo;
 import com.dorreza.primarylibrary.commentlibrary.ui.WebActivity;
-import com.dorreza.primarylibrary.commentlibrary.widget.OnBannerClickListener;
+import com.dorreza.primarylibrary.commentlibrary.widget.AdverListener;
 
 /**
  * Opens the tapped banner's page in WebActivity.
  */
-class AdvertClickListener implements OnBannerClickListener {
+class AdvertClickListener implements AdverListener {
 
   final Recomand2Fragment fragment;
 
@@ -17,7 +17,7 @@ class AdvertClickListener implements OnBannerClickListener {
     this.fragment = recomand2Fragment;
   }
   @Override
-  public void onBannerClick(int position) {
+  public void onItemClick(int position) {
     // The position indexes adverts, which must be in the same order as the banner items built by
     // AdvertListener.
     AdvertVo vo = fragment.adverts.get(position);

@@ -3,7 +3,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.book.fragment;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.AdvertResponseVo;
-import com.dorreza.primarylibrary.commentlibrary.widget.BannerItem;
+import com.dorreza.primarylibrary.commentlibrary.widget.AdverItem;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ class AdvertListener implements HttpResultListener {
       fragment.adverts = input.getAdvertVoArr();
 
 
-      ArrayList<BannerItem> list = new ArrayList<>();
+      ArrayList<AdverItem> list = new ArrayList<>();
       for(int i=0; i< fragment.adverts.size(); i++){
-        BannerItem eve = new BannerItem();
+        AdverItem eve = new AdverItem();
         eve.imageUrl = fragment.adverts.get(i).getCoverUrl();
         list.add(eve);
       }
-      fragment.advertPager.setData(list);
+      fragment.advertPager.setItems(list);
 
     }
 

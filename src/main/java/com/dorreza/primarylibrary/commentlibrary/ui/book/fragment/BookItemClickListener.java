@@ -22,9 +22,9 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         // Position i indexes historyAdapter, so this listener belongs to the list that adapter
         // backs.
-        RPBookListVo bookListVo = this.fragment.historyAdapter.getItemAt(i);
+        RPBookListVo bookListVo = this.fragment.historyAdapter.getBook(i);
         // This records the name on the current search request, not the title of the tapped book.
-        StatisticsUtil.record(this.fragment.searchRequest.name);
+        StatisticsUtil.save(this.fragment.searchRequest.name);
         Intent intent = new Intent(this.fragment.getActivity(), BookDetailsActivity.class);
         // BookDetailsActivity reads the book id from the "bookId" extra.
         intent.putExtra("bookId", bookListVo.getId());

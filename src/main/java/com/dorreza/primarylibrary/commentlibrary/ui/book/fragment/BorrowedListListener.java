@@ -38,7 +38,7 @@ class BorrowedListListener implements HttpResultListener{
                 fragment.cachedItems.addAll(items);
             }
 
-            fragment.adapter.setData(fragment.cachedItems);
+            fragment.adapter.setItems(fragment.cachedItems);
 
         }
         // The state follows the whole list, so an empty page after earlier pages still shows

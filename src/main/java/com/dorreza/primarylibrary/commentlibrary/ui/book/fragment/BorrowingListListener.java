@@ -30,7 +30,7 @@ class BorrowingListListener implements HttpResultListener{
             }else{
                 fragment.borrowList.addAll(items);
             }
-            fragment.adapter.setData(fragment.borrowList);
+            fragment.adapter.setItems(fragment.borrowList);
         }
         // Shows content or the empty state from the list as it stands now, so a failed response
         // keeps any earlier items on screen.

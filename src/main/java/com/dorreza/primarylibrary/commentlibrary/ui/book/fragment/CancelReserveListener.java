@@ -20,7 +20,7 @@ class CancelReserveListener implements HttpResultListener{
             // The server's list is used in full, so the cancelled item disappears without being
             // removed locally.
             clickListener.fragment.reserveList = resp.reserveVoArr;
-            clickListener.fragment.adapter.setData(clickListener.fragment.reserveList);
+            clickListener.fragment.adapter.setItems(clickListener.fragment.reserveList);
             clickListener.fragment.updateLoadState();
         }
     }

@@ -21,7 +21,7 @@ class InterestDialogListener implements InterestSelectListener {
   @Override
   public void onTagsSelected(List<GenericListVo> selectedTags) {
     fragment.tags = selectedTags;
-    fragment.tagAdapter.setData(fragment.tags);
+    fragment.tagAdapter.setItems(fragment.tags);
     // The reminder shows only when no tags are selected.
     if(fragment.tags.size()>0){
       fragment.reminderLayout.setVisibility(View.GONE);

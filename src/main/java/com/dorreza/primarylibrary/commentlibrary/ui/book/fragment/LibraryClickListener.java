@@ -16,6 +16,6 @@ class LibraryClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
           // recomandFragment must already be set when the click arrives.
-          fragment.recomandFragment.onInterestClick();
+          fragment.recomandFragment.showInterestDialog();
         }
     }

@@ -29,15 +29,15 @@ class OrderBorrowAdapter extends BaseListAdapter<BorrowVo>{
         }
 
         /**
-         * Left empty because binding is done in bindItemAt, which needs the row position.
+         * Left empty because binding is done in the convert overload with the position, which needs the row position.
          */
         @Override
-        protected void bindItem(ViewHolder holder, BorrowVo data) {
+        protected void convert(ViewHolder holder, BorrowVo data) {
 
         }
 
         @Override
-        protected void bindItemAt(ViewHolder holder, BorrowVo data, final int position) {
+        protected void convert(ViewHolder holder, BorrowVo data, final int position) {
 
             ((TextView)holder.getView(ResourceIds.tv_book_name)).setText(data.getName());
 

@@ -38,7 +38,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
      * to 0 and the first page is requested. When it is true the stored timestamp is reused to
      * continue from the previous page.
      */
-    private void loadData(final boolean flag) {
+    void loadData(final boolean flag) {
 
         if(!flag) {
             timestamp = 0L;

@@ -30,15 +30,15 @@ class OrderedBorrowAdapter extends BaseListAdapter<BorrowVo>{
         }
 
         /**
-         * Left empty because binding is done in bindItemAt.
+         * Left empty because binding is done in the convert overload with the position.
          */
         @Override
-        protected void bindItem(ViewHolder holder, BorrowVo data) {
+        protected void convert(ViewHolder holder, BorrowVo data) {
 
         }
 
         @Override
-        protected void bindItemAt(ViewHolder holder, BorrowVo data, int position) {
+        protected void convert(ViewHolder holder, BorrowVo data, int position) {
 
             ImageView coverView = (ImageView) holder.getView(ResourceIds.iv_book_ico);
 

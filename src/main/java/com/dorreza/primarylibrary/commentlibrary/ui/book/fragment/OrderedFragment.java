@@ -41,7 +41,7 @@ public class OrderedFragment extends BaseFragment{
      * Same paging rule as the other order lists: flag false starts again at timestamp 0, and true
      * continues from the stored timestamp.
      */
-    private void loadData(final boolean flag) {
+    void loadData(final boolean flag) {
 
         if(!flag) {
             timestamp = 0L;

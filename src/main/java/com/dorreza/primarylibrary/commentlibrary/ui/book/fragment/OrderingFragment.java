@@ -33,7 +33,7 @@ public class OrderingFragment extends BaseFragment {
      * flag false resets the timestamp so the first page is requested. true pages forward from the
      * last timestamp.
      */
-    private void loadData(final boolean flag) {
+    void loadData(final boolean flag) {
 
         if(!flag) {
             timestamp = 0L;

@@ -67,11 +67,11 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
      * history section is hidden when the history is null or empty.
      */
     private void loadHistory() {
-        historyItems = StatisticsUtil.getSearchHistory();
+        historyItems = StatisticsUtil.getAll();
 
         if (historyItems != null && historyItems.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
-            searchHistoryAdapter.setData(historyItems);
+            searchHistoryAdapter.setItems(historyItems);
         } else {
             historyLayout.setVisibility(View.GONE);
         }
@@ -164,7 +164,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
      * switches back to the search/history area. Any other text shows the result list and searches
      * from page 0.
      */
-    private void onSearchTextChanged(String key) {
+    void onSearchTextChanged(String key) {
 
         searchRequest.name = key;
         if (key.toString().equals("")) {
@@ -216,7 +216,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
         if (v.getId() == ResourceIds.clear_search) {
             historyItems.clear();
             searchHistoryAdapter.notifyDataSetChanged();
-            StatisticsUtil.clearSearchHistory();
+            StatisticsUtil.deleteAll();
         } else if (v.getId() == ResourceIds.cancel_txt) {
             searchEdit.setText("");
         } else if (v.getId() == ResourceIds.tv_delete) {
@@ -225,7 +225,7 @@ public class RPSearchFragment2 extends BaseFragment implements View.OnClickListe
             SearchItem item = (SearchItem) v.getTag();
             historyItems.remove(item);
             searchHistoryAdapter.notifyDataSetChanged();
-            StatisticsUtil.deleteSearchHistory(item);
+            StatisticsUtil.delete(item);
         }
     }
 }

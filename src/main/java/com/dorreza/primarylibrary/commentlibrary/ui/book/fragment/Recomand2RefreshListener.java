@@ -15,12 +15,12 @@ class Recomand2RefreshListener implements LoadUtilCallback {
   }
   @Override
   public void onRetry() {
-    fragment.refreshAll();
+    fragment.refreshData();
   }
 
   @Override
   public void onRefresh(LoadUtilRefreshLayoutDirection direction) {
-    fragment.refreshAll();
+    fragment.refreshData();
 
   }
 }

@@ -38,7 +38,7 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
 
   BaseListAdapter<GenericListVo> tagAdapter;
   private GridView recomandGrid;
-  com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandBookAdapter bookAdapter;
+  com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecommendBookAdapter bookAdapter;
 
 
 
@@ -79,7 +79,7 @@ public class RecomandFragment extends BaseFragment implements View.OnClickListen
     // reach the adapter.
     tagAdapter = new InterestTagAdapter(this, FFApplication.instance.getApplicationContext(),tags, R.layout.gv_item_recomand_interst);
 
-    bookAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandBookAdapter(getActivity());
+    bookAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecommendBookAdapter(getActivity());
     interestGrid.setAdapter(tagAdapter);
     recomandGrid.setAdapter(bookAdapter);
     recomandGrid.setOnItemClickListener(new RecomandBookClickListener(this));

@@ -21,7 +21,7 @@ class RecomandInterestTagListener implements HttpResultListener{
     // On failure or an unsuccessful response the tags and reminder are left as they were.
     if(input.isSuccess()){
       fragment.tags = input.bookLabelVoArr;
-      fragment.tagAdapter.setData(fragment.tags);
+      fragment.tagAdapter.setItems(fragment.tags);
       if(fragment.tags.size()>0){
         fragment.reminderLayout.setVisibility(View.GONE);
       }else {

@@ -27,12 +27,12 @@ class ReserveAdapter extends BaseListAdapter<ReserveVo> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, ReserveVo data) {
+    protected void convert(ViewHolder holder, ReserveVo data) {
 
     }
 
     @Override
-    protected void bindItemAt(ViewHolder holder, ReserveVo data, final int position) {
+    protected void convert(ViewHolder holder, ReserveVo data, final int position) {
 
         ((TextView) holder.getView(ResourceIds.tv_book_name)).setText(data.getName());
 

@@ -31,7 +31,7 @@ class ReserveListListener implements HttpResultListener{
                 fragment.reserveList.addAll(items);
             }
 
-            fragment.adapter.setData(fragment.reserveList);
+            fragment.adapter.setItems(fragment.reserveList);
 
         }
 

@@ -32,7 +32,7 @@ class SearchBookListener implements HttpResultListener {
         fragment.resultList.addAll(list);
       }
 
-      fragment.historyAdapter.setData(fragment.resultList);
+      fragment.historyAdapter.setBooks(fragment.resultList);
     }
     // Runs even after an unsuccessful response, so any earlier results keep the content view
     // shown.

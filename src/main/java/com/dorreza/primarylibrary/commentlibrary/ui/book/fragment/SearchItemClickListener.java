@@ -19,6 +19,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes searchHistoryAdapter, so this listener must be attached to the list
         // that adapter backs.
-        this.fragment.searchEdit.setText(((SearchItem) this.fragment.searchHistoryAdapter.getItem(position)).name);
+        this.fragment.searchEdit.setText(((SearchItem) this.fragment.searchHistoryAdapter.getItem(position)).keyword);
     }
 }

@@ -34,6 +34,6 @@ class SearchResultAdapter extends BaseListAdapter<SearchItem> {
         // Every row's delete view shares the fragment as its listener instead of a listener per
         // row.
         holder.getView(ResourceIds.tv_delete).setOnClickListener(this.fragment);
-        ((TextView) holder.getView(ResourceIds.tv_search_name)).setText(searchItem.name);
+        ((TextView) holder.getView(ResourceIds.tv_search_name)).setText(searchItem.keyword);
     }
 }

@@ -31,7 +31,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
   private TextView searchField;
   private ImageView codeIcon;
   private ListView labelList;
-  com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSortAdapter labelAdapter;
+  com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.SortListAdapter labelAdapter;
 
   /**
    * Stays null here; labels come back through SortTagResultListener.
@@ -48,7 +48,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
     labelList = (ListView) rootView.findViewById(ResourceIds.lvs);
 
      searchField.setOnClickListener(this);
-     labelAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSortAdapter(getActivity());
+     labelAdapter = new com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.SortListAdapter(getActivity());
     labelList.setAdapter(labelAdapter);
 
   }

@@ -22,7 +22,7 @@ class SortTagResultListener implements HttpResultListener{
         public void onTagsLoaded(GetTagResp resp){
             if(resp.isSuccess()){
                 fragment.labels = resp.bookLabelSortVoArr;
-                fragment.labelAdapter.setLabels(fragment.labels);
+                fragment.labelAdapter.setData(fragment.labels);
             }
         }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PlanBookVo;
-import com.dorreza.primarylibrary.commentlibrary.widget.PlanItemListener;
+import com.dorreza.primarylibrary.commentlibrary.widget.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class PlanBookAdapter extends Adapter<ViewHolder> {
      * other values leave rows as they were last bound.
      */
     public int mode;// 1 rp_btn_sign 2 rp_btn_undo 3 rp_btn_undo 不能取消
-    PlanItemListener itemListener;
+    ItemClickListener itemListener;
 
     public PlanBookAdapter(Activity activity) {
         this.activity = activity;
@@ -88,7 +88,7 @@ public class PlanBookAdapter extends Adapter<ViewHolder> {
         this.listener = listener;
     }
 
-    public void setItemListener(PlanItemListener itemListener) {
+    public void setItemListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

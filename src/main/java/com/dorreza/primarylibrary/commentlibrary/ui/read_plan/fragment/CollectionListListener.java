@@ -52,7 +52,7 @@ class CollectionListListener implements HttpResultListener {
 
             // Chosen marks are applied after merging so that appended items get them too.
             PlanSelection.markChosen(collectionFragment.books);
-            collectionFragment.adapter.setData(collectionFragment.books);
+            collectionFragment.adapter.setBooks(collectionFragment.books);
         }
 
         // A failed response with books from an earlier load still shows content; only an empty

@@ -15,11 +15,11 @@ class InterestRefreshListener implements LoadUtilCallback {
     public void onRetry() {
         // A retry and a pull in either direction both reload from the start, so no path here
         // appends a next page.
-        interestFragment.searchBooks(false);
+        interestFragment.loadData(false);
     }
 
     @Override
     public void onRefresh(LoadUtilRefreshLayoutDirection direction) {
-        interestFragment.searchBooks(false);
+        interestFragment.loadData(false);
     }
 }

@@ -42,7 +42,7 @@ class InterestSearchListener implements HttpResultListener {
             }
 
             PlanSelection.markChosen(interestFragment.books);
-            interestFragment.adapter.setData(interestFragment.books);
+            interestFragment.adapter.setBooks(interestFragment.books);
         }
 
         // A failed response leaves the old list on screen when it still has items.

@@ -110,7 +110,7 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
         historyList.setOnItemClickListener(new SearchResultItemClickListener(this));
 
         // A null or empty history hides the history section entirely.
-        histories = StatisticsUtil.getSearchHistory();
+        histories = StatisticsUtil.getAll();
         if (histories != null && histories.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
             historyAdapter.setItems(histories);
@@ -148,12 +148,12 @@ public class RPSearchFragment extends BaseFragment implements View.OnClickListen
             // Clears the shown list first, then the stored history.
             histories.clear();
             historyAdapter.notifyDataSetChanged();
-            StatisticsUtil.clearSearchHistory();
+            StatisticsUtil.deleteAll();
         } else if (v.getId() == ResourceIds.tv_delete) {
             SearchItem item = (SearchItem) v.getTag();
             histories.remove(item);
             historyAdapter.notifyDataSetChanged();
-            StatisticsUtil.removeSearchHistory(item);
+            StatisticsUtil.delete(item);
         }
     }
 

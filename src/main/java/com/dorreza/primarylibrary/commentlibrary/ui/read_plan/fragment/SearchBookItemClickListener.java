@@ -16,7 +16,7 @@ class SearchBookItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The book comes from the result adapter, so the position refers to the shown results.
-        RPBookListVo vo = searchFragment.resultAdapter.getItemAt(position);
+        RPBookListVo vo = searchFragment.resultAdapter.getBook(position);
         Intent intent = new Intent(searchFragment.getActivity(),BookDetailsActivity.class);
         // The detail page reads the book through the "bookId" extra.
         intent.putExtra("bookId", vo.getId());

@@ -23,20 +23,20 @@ class SearchHistoryAdapter extends BaseListAdapter<SearchItem> {
     }
 
     /**
-     * Left empty because all binding happens in bindItem.
+     * Left empty because all binding happens in the two-argument convert.
      */
     @Override
-    protected void bindItemAt(ViewHolder holder, SearchItem item, int position) {
+    protected void convert(ViewHolder holder, SearchItem item, int position) {
 
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, SearchItem item) {
+    protected void convert(ViewHolder holder, SearchItem item) {
         // The row's SearchItem goes into the delete view's tag so the shared click handler knows
         // which entry to remove.
-        holder.getView(ResourceIds.tv_delete).setTag(item);
-        holder.getView(ResourceIds.tv_delete).setOnClickListener(searchFragment);
-        TextView nameView = (TextView) holder.getView(ResourceIds.tv_search_name);
-        nameView.setText(item.name);
+        holder.findView(ResourceIds.tv_delete).setTag(item);
+        holder.findView(ResourceIds.tv_delete).setOnClickListener(searchFragment);
+        TextView nameView = (TextView) holder.findView(ResourceIds.tv_search_name);
+        nameView.setText(item.keyword);
     }
 }

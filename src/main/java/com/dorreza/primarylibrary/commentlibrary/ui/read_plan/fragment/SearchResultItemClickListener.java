@@ -20,7 +20,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         SearchItem item = (SearchItem) searchFragment.historyAdapter.getItem(position);
         Intent intent = new Intent(searchFragment.getActivity(), RPSearchActivity.class);
         // Repeats the history entry's text as a new search through the "name" extra.
-        intent.putExtra("name", item.name);
+        intent.putExtra("name", item.keyword);
         searchFragment.startActivity(intent);
     }
 }

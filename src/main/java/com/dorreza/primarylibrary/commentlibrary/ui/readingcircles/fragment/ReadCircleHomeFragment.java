@@ -36,6 +36,7 @@ import com.dorreza.primarylibrary.commentlibrary.event.TabState;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.RCInfoDetailActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.RCMoreTopicActivity;
+import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.ReadCircleClassActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.ReadCircleHotChannelActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.AdReadImgBanner;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.TopicAdapter;
@@ -76,13 +77,13 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
     private ReadCircleItemFragment.LoadStateListener itemListener = new ReadCircleItemFragment.LoadStateListener(){
 
         @Override
-        public void onRefreshFinished() {
+        public void onLoadFinished() {
             if(swipeLayout.isRefreshing())
                 swipeLayout.resetRefreshing();
         }
 
         @Override
-        public void onLoadStateChanged(boolean isLoading){
+        public void onLoadingChanged(boolean isLoading){
 
         }
     };
@@ -143,6 +144,8 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
         topicList.setAdapter(topicAdapter);
 
         moreTopicText.setOnClickListener(this);
+        channel1Icon.setOnClickListener(this);
+        channel2Icon.setOnClickListener(this);
 
         topicAdapter.setOnItemClickListener(new TopicAdapter.OnItemClickListener() {
             @Override
@@ -199,7 +202,7 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
                 }else {
 
                     ReadCircleItemFragment fragment = currentItemFragment();
-                    fragment.handleEvent(type, id);
+                    fragment.updatePost(type, id);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -546,8 +549,9 @@ public class ReadCircleHomeFragment extends BaseFragment implements AppBarLayout
 
         int id = v.getId();
         if(id == R.id.btn_right){
-            PostingDraftManager.getInstance().startPosting(getActivity());
+            PostingDraftManager.getInstance().startPost(getActivity());
         }else if(id == R.id.rc_channel_01){
+            getActivity().startActivity(new Intent(getActivity(), ReadCircleClassActivity.class));
         }else if(id == R.id.rc_channel_02){
             Intent intent = new Intent(getActivity(), ReadCircleHotChannelActivity.class);
             getActivity().startActivity(intent);

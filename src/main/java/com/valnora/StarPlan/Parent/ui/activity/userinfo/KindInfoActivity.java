@@ -303,7 +303,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 
 		if(relationDialog == null){
 			relationDialog = new ReasonDialog(this, relationOptions);
-			relationDialog.setListener(new KindInfoTypeListener(this));
+			relationDialog.setReasonCallback(new KindInfoTypeListener(this));
 		}
 		relationDialog.show();
 
@@ -333,7 +333,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 
 		if(sexDialog == null){
 			sexDialog = new ReasonDialog(this, sexOptions);
-			sexDialog.setListener(new KindInfoSexListener(this));
+			sexDialog.setReasonCallback(new KindInfoSexListener(this));
 		}
 		sexDialog.show();
 

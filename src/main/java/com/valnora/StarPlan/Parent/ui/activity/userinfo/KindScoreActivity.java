@@ -39,7 +39,7 @@ public class KindScoreActivity extends BaseFragmentActivity implements View.OnCl
 	 * loadMore false restarts from timestamp 0; true keeps the current cursor so the next page is
 	 * appended.
 	 */
-	private void loadScores(final boolean loadMore) {
+	void loadScores(final boolean loadMore) {
 
 		if(!loadMore) pageTimestamp= 0L;
 		pageReq.id= studentId;

@@ -42,7 +42,7 @@ public class MsgCenterActivity extends BaseFragmentActivity {
 	 */
 	Long lastTimestamp;
 
-	private void loadMessages(boolean loadMore) {
+	void loadMessages(boolean loadMore) {
 
 		// A refresh resets the cursor so the result list replaces messages instead of adding to
 		// them.

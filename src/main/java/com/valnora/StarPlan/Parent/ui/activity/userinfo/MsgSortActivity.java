@@ -28,7 +28,7 @@ public class MsgSortActivity extends BaseFragmentActivity {
 	/**
 	 * The refresh flag is ignored; every call reloads the whole sort list.
 	 */
-	private void loadSorts(boolean refresh){
+	void loadSorts(boolean refresh){
 
 		ParentApi.msgSort(new MsgSortResultListener(this));
 	}

@@ -42,7 +42,7 @@ class ScoreListResultListener implements HttpResultListener {
                 activity.scores.addAll(scoreArr);
             }
 
-            activity.scoreAdapter.setData(activity.scores);
+            activity.scoreAdapter.setItems(activity.scores);
         }
 
         // The empty or content state is decided from the accumulated list, so a failed or empty

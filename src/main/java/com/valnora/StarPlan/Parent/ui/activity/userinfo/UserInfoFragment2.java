@@ -23,7 +23,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.NoticeStatusUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.widget.pulltozoomview.PullToZoomScrollViewEx;
 import com.valnora.StarPlan.Parent.ui.activity.ActivateTipActivity;
-import com.valnora.StarPlan.Parent.ui.activity.task.TaskStudyRecodersActivity;
+import com.dorreza.primarylibrary.commentlibrary.ui.task.TaskStudyRecodersActivity;
 import com.valnora.StarPlan.Parent.ui.adapter.StudentAdapter;
 import com.nornerio.StarPlan.Parent.R;
 

@@ -153,7 +153,7 @@ public class UserInfoUpdateActivity extends BaseFragmentActivity implements View
         // The dialogs are built lazily once and reused.
         if(sexPicker == null){
             sexPicker = new ReasonDialog(this, sexOptions);
-            sexPicker.setCallback(new SexSelectListener(this));
+            sexPicker.setReasonCallback(new SexSelectListener(this));
         }
         sexPicker.show();
     }

@@ -19,7 +19,7 @@ class UserInfoUpdateListener implements HttpResultListener<UpdateUserInfoResp> {
     }
 
     public void onUserInfoUpdated(UpdateUserInfoResp resp){
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.hideProgress();
         if(resp.isSuccess()){
             activity.refreshInfo();
         }
@@ -27,6 +27,6 @@ class UserInfoUpdateListener implements HttpResultListener<UpdateUserInfoResp> {
 
     @Override
     public void onFailed(Exception e, String errMsg) {
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.hideProgress();
     }
 }

@@ -1,0 +1,59 @@
+package com.dorreza.primarylibrary.commentlibrary.ui;
+
+import android.webkit.CookieManager;
+
+import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
+
+/**
+ * 网页页面的基类：加载失败的标记、出错页，以及网页脚本（WebInterface）要页面做的事。
+ * 脚本的调用来自 WebView 的脚本线程，所以改界面的都转到主线程。
+ */
+public abstract class BaseWebActivity extends BaseFragmentActivity {
+    /** 本次加载收到过错误 */
+    protected boolean loadError = false;
+
+    /** 显示加载失败的页面 */
+    public abstract void showErrorView();
+
+    /** 开始新的一次加载 */
+    protected void resetLoadState() {
+        loadError = false;
+    }
+
+    /** 各网页页面共用的设置：网页可存登录等 Cookie */
+    protected void prepareWebSettings() {
+        CookieManager.getInstance().setAcceptCookie(true);
+    }
+
+    public void onBackClick() {
+        onBackPressed();
+    }
+
+    public void finishPage() {
+        finish();
+    }
+
+    /** 脚本 GoBack：同返回键 */
+    public void goBack() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onBackPressed();
+            }
+        });
+    }
+
+    /** 脚本 CloseView：关掉本页 */
+    public void closeView() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finishPage();
+            }
+        });
+    }
+
+    /** 脚本 HideTitleBar：有标题栏的页面把它藏起来 */
+    public void hideTitleBar() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.readingcircles;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorreza.primarylibrary.R;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.TopicListSearchResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
+import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.CompilationAdapter;
+import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
+
+/**
+ * All topics: the whole list; a tap opens it in RCInfoDetailActivity (TYPE 2).
+ */
+public class RCMoreTopicActivity extends BaseActivity {
+
+    private CompilationAdapter adapter;
+    private TextView tipsText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rc_more_list);
+        new TitleBarHelper(this).setTitle("更多话题");
+        tipsText = (TextView) findViewById(R.id.noDataTips);
+        ListView listView = (ListView) findViewById(R.id.rcMoreListId);
+        adapter = new CompilationAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(RCMoreTopicActivity.this, RCInfoDetailActivity.class);
+                intent.putExtra("TYPE", 2);
+                intent.putExtra("DATA", adapter.getItemAt(position));
+                startActivity(intent);
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        CommonAppModel.topicList(new BasePageReq(), new HttpResultListener<TopicListSearchResponseVo>() {
+            @Override
+            public void onSuccess(TopicListSearchResponseVo response) {
+                if (response.isSuccess()) {
+                    adapter.setData(response.getTopicVoArr());
+                    tipsText.setText(R.string.page_no_data);
+                    tipsText.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailed(Exception e, String msg) {
+                tipsText.setText(R.string.loading_data_fail);
+                tipsText.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorreza.primarylibrary.commentlibrary.widget.library;
+
+import android.view.View;
+
+/** Told which tag of a FlowTagLayout was tapped. */
+public interface OnTagClickListener {
+    void onTagClick(FlowTagLayout parent, View view, int position);
+}

@@ -1,0 +1,31 @@
+package com.valnora.StarPlan.Parent.ui.activity.userinfo;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** Keeps the typed weight (kg); an empty field counts as 0. */
+class WeightWatcher implements TextWatcher {
+    final KindInfoActivity activity;
+
+    WeightWatcher(KindInfoActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.weight = toInt(s);
+    }
+
+    private static int toInt(Editable s) {
+        String text = s.toString().trim();
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
+    }
+}

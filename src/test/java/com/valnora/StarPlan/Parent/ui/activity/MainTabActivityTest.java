@@ -1,0 +1,44 @@
+package com.valnora.StarPlan.Parent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
+import com.nornerio.StarPlan.testing.ServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+
+    @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void noToken() {
+        UserAccountManager.getInstance().saveToken("");
+    }
+
+    @Test
+    public void firstRunOpensGuide() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noTokenOpensLoginAndFinishes() {
+        GuideActivity.markGuideShown(RuntimeEnvironment.getApplication());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
