@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorreza.primarylibrary.commentlibrary.util.update.UpdateManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.valnora.StarPlan.Parent.ui.activity.RegisterActivity;
 
@@ -34,6 +35,8 @@ public class FFApplication extends Application {
         instance = this;
         context = getApplicationContext();
         appContext = context;
+        // 自动更新：注册下载完成的接收器，主界面打开时检查版本
+        UpdateManager.init(this);
         // 找回密码是本应用的 RegisterActivity（extra_type 1），改好后以 RESULT_OK 返回
         appNavigator = new AppNavigator() {
             @Override

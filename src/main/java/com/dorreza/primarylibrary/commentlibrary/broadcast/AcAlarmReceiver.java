@@ -19,8 +19,8 @@ public class AcAlarmReceiver extends BroadcastReceiver {
         // A running app re-arms the alarm through the helper; otherwise it is cancelled instead of
         // rescheduled.
         if (AppUtil.isAppRunning(context))
-            AcAlarmHelper.getInstance().start(context);
+            TimerBroadcastHelper.getInstance().start(context);
         else
-            AcAlarmHelper.getInstance().cancel();
+            TimerBroadcastHelper.getInstance().cancel();
     }
 }

@@ -11,6 +11,11 @@ public class BookListCommentVo {
     /** 分页游标 */
     private Long timestamp;
 
+    /** 评论人 */
+    public AccountVo accountVo;
+    public String content;
+    public String time;
+
     public Long getId() {
         return id;
     }

@@ -28,4 +28,12 @@ public class TitleBar2 extends TitleBarHelper {
         setRightButton(text, listener);
         rightButton.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
     }
+
+    /**
+     * 右侧按钮换上背景图（如圆角底）。
+     */
+    public void setRightButton(String text, int backgroundRes, View.OnClickListener listener) {
+        setRightButton(text, listener);
+        rightButton.setBackgroundResource(backgroundRes);
+    }
 }

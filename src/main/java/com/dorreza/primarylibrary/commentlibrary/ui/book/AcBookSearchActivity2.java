@@ -22,7 +22,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SxjSea
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.event.ReloadEvent;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSearchAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookSearchListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.ReadEditBookActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.AppUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
@@ -48,7 +48,7 @@ public class AcBookSearchActivity2 extends BaseActivity implements View.OnClickL
     private String searchCode = null;
 
     private LoadUtil loadUtil;
-    private BookSearchAdapter bookAdapter;
+    private BookSearchListAdapter bookAdapter;
     private List<ActivityBookListVo> books = new ArrayList<>();
     private SxjSearchAcBookReq searchRequest = new SxjSearchAcBookReq();
     // False once to skip the search triggered by pre-filling the input
@@ -102,8 +102,8 @@ public class AcBookSearchActivity2 extends BaseActivity implements View.OnClickL
             }
         });
 
-        bookAdapter = new BookSearchAdapter(this);
-        bookAdapter.setOnItemClickListener(new BookSearchAdapter.OnItemClickListener() {
+        bookAdapter = new BookSearchListAdapter(this);
+        bookAdapter.setOnItemClickListener(new BookSearchListAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view) {

@@ -157,6 +157,7 @@ public class BookCustomDetailsActivity extends BaseFragmentActivity implements V
         collapsingToolbar.setExpandedTitleColor(Color.WHITE);
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         expandView.setOnClickListener(this);
+        findViewById(R.id.writeResultId).setOnClickListener(this);
         // Blur the header background
         Drawable d = navBgView.getDrawable();
         Bitmap bmp = BitmapUtil.drawableToBitmap(d);

@@ -282,6 +282,7 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
         labelGrid = (GridView) findViewById(R.id.gv_lable);
 
         commentAllText = (TextView) findViewById(R.id.book_info_comentall);
+        emptyCommentLayout = (RelativeLayout) findViewById(R.id.layout_empty_comment);
 
         // Created after bookId is read in onCreate. The id is handed over as a string, so a null
         // id would become "null".

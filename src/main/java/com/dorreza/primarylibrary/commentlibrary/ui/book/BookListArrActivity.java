@@ -16,7 +16,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CustomException;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.PickBookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
@@ -30,7 +30,7 @@ import java.util.List;
 public class BookListArrActivity extends BaseFragmentActivity {
 
     private RecyclerView recyclerView;
-    private BookListAdapter adapter;
+    private PickBookListAdapter adapter;
     private TitleBar2 titleBar;
 
     private List<PickBookVo> bookList;
@@ -47,7 +47,7 @@ public class BookListArrActivity extends BaseFragmentActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new BookListAdapter(this);
+        adapter = new PickBookListAdapter(this);
         recyclerView.setAdapter(adapter);
 
         // Reload and refresh do the same full request; the refresh direction is ignored.

@@ -24,7 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.event.CommentChangedEvent;
 import com.dorreza.primarylibrary.commentlibrary.event.RxBus;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.PickBookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class BookListDetailsActivity extends BaseFragmentActivity implements View.OnClickListener{
     private TitleBar2 titleBar;
-    private BookListAdapter bookListAdapter;
+    private PickBookListAdapter bookListAdapter;
 
     private RecyclerView bookListView;
     private TextView commentCountView;
@@ -78,7 +78,7 @@ public class BookListDetailsActivity extends BaseFragmentActivity implements Vie
         bookListView.setLayoutManager(new LinearLayoutManager(this));
         bookListView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common_transparent_horizontal_2dp),
                 1));
-        bookListAdapter = new BookListAdapter(this);
+        bookListAdapter = new PickBookListAdapter(this);
         bookListView.setAdapter(bookListAdapter);
         commentCountView = (TextView)findViewById(R.id.commentTxtId);
         commentCountView.setOnClickListener(this);

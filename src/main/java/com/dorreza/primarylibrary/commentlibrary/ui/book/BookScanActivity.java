@@ -7,6 +7,26 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActi
 import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.SimpleScannerFragment;
 
 public class BookScanActivity extends BaseFragmentActivity {
+    /** Where the scan was asked for (web pages): the scanned code is searched in that screen. */
+    public static final String EXTRA_SCAN_FROM = "extra_scan_from";
+    public static final int SCAN_FROM_DEFAULT = 0;
+    public static final int SCAN_FROM_MY_HOME = 1;
+    /** What the scan is for: adding a book read nearby searches it to add. */
+    public static final String EXTRA_SCAN_TYPE = "extra_scan_type";
+    public static final int SCAN_TYPE_ADD_BOOK = 1;
+
+    /** The screen that searches the scanned code; the library's own search when no caller says otherwise. */
+    Class<?> searchScreen() {
+        if (getIntent().getIntExtra(EXTRA_SCAN_TYPE, -1) == SCAN_TYPE_ADD_BOOK) {
+            return com.dorreza.primarylibrary.commentlibrary.ui.readtrain.AcBookSearchActivity.class;
+        }
+        int from = getIntent().getIntExtra(EXTRA_SCAN_FROM, -1);
+        if (from == SCAN_FROM_MY_HOME) {
+            return AcBookSearchActivity3.class;
+        }
+        return from == SCAN_FROM_DEFAULT ? AcBookSearchActivity2.class : SearchBookActivity.class;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

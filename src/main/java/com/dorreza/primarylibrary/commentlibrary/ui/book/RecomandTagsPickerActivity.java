@@ -18,7 +18,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultList
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.GetTagResp;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.UpdateInterestTagResp;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.RecomandTagsAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookLabelSortAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
@@ -35,7 +35,7 @@ import java.util.List;
 
 public class RecomandTagsPickerActivity extends BaseFragmentActivity {
     private ListView tagListView;
-    private RecomandTagsAdapter tagAdapter;
+    private BookLabelSortAdapter tagAdapter;
     private List<BookLabelSortVo> sortedTags;
     /**
      * Tags to mark as already chosen; the list is created empty and nothing here adds to it, so
@@ -77,7 +77,7 @@ public class RecomandTagsPickerActivity extends BaseFragmentActivity {
         loadingDialog.setCancelable(true);
 
         tagListView = (ListView)findViewById(R.id.lvs);
-        tagAdapter = new RecomandTagsAdapter(this);
+        tagAdapter = new BookLabelSortAdapter(this);
         tagListView.setAdapter(tagAdapter);
 
         loadUtil = new LoadUtil(this, new LoadUtilCallback() {
@@ -145,7 +145,7 @@ public class RecomandTagsPickerActivity extends BaseFragmentActivity {
      */
     public void submitTags(){
         loadingDialog.show();
-        CommonAppModel.updateMyInterestTag(this, tagAdapter.getSelectedTags(), new HttpResultListener<UpdateInterestTagResp>() {
+        CommonAppModel.updateMyInterestTag(this, tagAdapter.getSelectedIds(), new HttpResultListener<UpdateInterestTagResp>() {
             @Override
             public void onSuccess(UpdateInterestTagResp response) {
                 // Dismissing after the activity has started finishing is skipped, because the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.StringPairCallback;
 
 /**
- * Forwards a scanned code to the book search screen.
+ * Forwards a scanned code to the search screen its caller asked for (BookScanActivity.searchScreen).
  */
 class ScanResultListener implements StringPairCallback {
    final BookScanActivity activity;
@@ -19,7 +19,7 @@ class ScanResultListener implements StringPairCallback {
     */
    public void onItemPicked(String code, String bitmap) {
       Intent data = new Intent();
-      data.setClass(this.activity, SearchBookActivity.class);
+      data.setClass(this.activity, this.activity.searchScreen());
       data.putExtra("extra_code", code);
       this.activity.startActivity(data);
       // Finishing here keeps the scan screen off the back stack.

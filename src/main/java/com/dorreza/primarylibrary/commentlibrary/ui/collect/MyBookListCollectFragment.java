@@ -15,7 +15,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CustomException;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
-import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.BookListAdapter;
+import com.dorreza.primarylibrary.commentlibrary.ui.book.adapter.PickBookListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadUtilCallback;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class MyBookListCollectFragment extends BaseFragment {
     private RecyclerView bookList;
 
-    private BookListAdapter bookAdapter;
+    private PickBookListAdapter bookAdapter;
 
     private LoadUtil loadUtil;
 
@@ -46,7 +46,7 @@ public class MyBookListCollectFragment extends BaseFragment {
     private void initViews(View view){
         bookList = (RecyclerView) view.findViewById(R.id.bookListViewId);
         bookList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        bookAdapter = new BookListAdapter(getActivity());
+        bookAdapter = new PickBookListAdapter(getActivity());
         bookList.setAdapter(bookAdapter);
         initLoader();
     }

@@ -138,7 +138,7 @@ public class MyCollectFragment extends BaseFragment {
                        // This runs only when response.isSuccess() is true. The check below runs
                        // either way, so a failed response shows the empty state when nothing is
                        // loaded yet.
-                       adapter.setData(bookList);
+                       adapter.setItems(bookList);
                     }
                     // A null list and an empty list are both shown as "no content" with exception
                     // type 8194.

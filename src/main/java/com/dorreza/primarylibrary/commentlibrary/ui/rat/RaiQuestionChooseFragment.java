@@ -45,7 +45,7 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
     private void refreshView() {
         if (topic != null) {
             options = topic.getAssessOptionVoArr();
-            answerAdapter.setData(options);
+            answerAdapter.setItems(options);
             titleText.setText(topic.getContent());
             currentNumText.setText(topic.Index + "");
             totalNumText.setText(AssessProgress.getInstance().totalCount + "");
@@ -64,7 +64,7 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
             }
 
             @Override
-            protected void convertAt(ViewHolder holder, AssessOptionVo obj, int position) {
+            protected void convert(ViewHolder holder, AssessOptionVo obj, int position) {
                 TextView contentText = (TextView) holder.getView(R.id.rai_a_text);
                 TextView indexBtn = (TextView) holder.getView(R.id.rai_a_index);
                 // Letters options by row: position 0 shows A, 1 shows B, and so on.
@@ -90,7 +90,7 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
                     options.get(i).isChoose = false;
                 }
                 options.get(position).isChoose = true;
-                answerAdapter.setData(options);
+                answerAdapter.setItems(options);
                 if (!advancePending) {
                     // The 200 ms delay lets the highlighted choice show before the parent moves to
                     // the next page.

@@ -92,14 +92,14 @@ public class RaiSubmitActivity extends BaseActivity implements View.OnClickListe
 
         nonArticleAdapter = new BaseListAdapter<AssessTopicVo>(this, nonArticleTopic, R.layout.lv_item_rai_result) {
             @Override
-            protected void bindView(ViewHolder viewHolder, AssessTopicVo topicVo) {
+            protected void convert(ViewHolder viewHolder, AssessTopicVo topicVo) {
                 bindIndexItem(viewHolder,topicVo);
             }
         };
 
         articleAdapter = new BaseListAdapter<AssessTopicVo>(this, articleTopic, R.layout.lv_item_rai_result) {
             @Override
-            protected void bindView(ViewHolder viewHolder, AssessTopicVo topicVo) {
+            protected void convert(ViewHolder viewHolder, AssessTopicVo topicVo) {
                 bindIndexItem(viewHolder,topicVo);
             }
         };

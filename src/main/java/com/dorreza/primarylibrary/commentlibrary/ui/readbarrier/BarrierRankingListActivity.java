@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.RankingTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.readbarrier.fragment.BarrierRankFragment;
+import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.fragment.ReadRankingFragment;
 import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 
@@ -43,9 +43,9 @@ public class BarrierRankingListActivity extends BaseFragmentActivity {
     private void setupPager(ViewPager viewPage){
 
         RankPagerAdapter adapter = new RankPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(BarrierRankFragment.newInstance(RankingTypeEnum.CLASS_TYPE.getNo()), "班级排名");
-        adapter.addFragment(BarrierRankFragment.newInstance(RankingTypeEnum.GRADE_TYPE.getNo()), "年级排名");
-        adapter.addFragment(BarrierRankFragment.newInstance(RankingTypeEnum.TOTAL_TYPE.getNo()), "总排名");
+        adapter.addFragment(ReadRankingFragment.newInstance(RankingTypeEnum.CLASS_TYPE.getNo()), "班级排名");
+        adapter.addFragment(ReadRankingFragment.newInstance(RankingTypeEnum.GRADE_TYPE.getNo()), "年级排名");
+        adapter.addFragment(ReadRankingFragment.newInstance(RankingTypeEnum.TOTAL_TYPE.getNo()), "总排名");
         viewPage.setAdapter(adapter);
 
     }

@@ -155,7 +155,6 @@ public class AddNearlyBookActivity extends BaseActivity implements View.OnClickL
                 ((TextView) holder.getView(R.id.tv_search_name)).setText(data.content);
             }
 
-            @Override
             protected void onItemClick(ViewHolder holder, SearchHistoryModel data, int position) {
 
             }
@@ -241,7 +240,7 @@ public class AddNearlyBookActivity extends BaseActivity implements View.OnClickL
         historyList = SearchHistoryManager.querryAllHistory();
         if (historyList != null && historyList.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.setData(historyList);
+            historyAdapter.setItems(historyList);
         } else {
             historyLayout.setVisibility(View.GONE);
         }

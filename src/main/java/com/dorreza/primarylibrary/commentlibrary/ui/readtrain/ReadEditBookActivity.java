@@ -31,7 +31,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.lib.multi_image_selector.MultiImageSelectorActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookCustomDetailsActivity2;
-import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.data.BookCounter;
+import com.dorreza.primarylibrary.commentlibrary.ui.readtrain.manager.BookCounter;
 import com.dorreza.primarylibrary.commentlibrary.util.AnimationSettings;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
@@ -427,7 +427,7 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
                 // The preview loads only if the path exists on disk, but the selection is kept and
                 // uploaded either way.
                 if (file.exists()) {
-                    Glide.with(this).load(file).into(addCoverImage);
+                    Glide.with(getApplicationContext()).load(file).into(addCoverImage);
                 }
             }
         }

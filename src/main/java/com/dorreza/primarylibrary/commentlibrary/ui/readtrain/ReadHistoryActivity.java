@@ -286,12 +286,12 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void onWidthMeasured(float width) {
+    public void onCellWidthMeasured(float width) {
 
     }
 
     @Override
-    public void onDaySelected(CustomDate clickDate, int popupWindowX, int popupWindowY, int type, CalendarViewPagerLisenter.SildeDirection sildeDirection) {
+    public void onDateSelected(CustomDate clickDate, int popupWindowX, int popupWindowY, int type, CalendarViewPagerLisenter.SildeDirection sildeDirection) {
 
         String strTime=clickDate.toString();
         // The check is skipped when the label already equals strTime. The label holds a "年…月"
@@ -384,7 +384,7 @@ public class ReadHistoryActivity extends BaseFragmentActivity implements View.On
 
 
     @Override
-    public void onMonthChanged(CustomDate date) {
+    public void onCalendarUpdated(CustomDate date) {
 
     }
 

@@ -32,7 +32,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.Readin
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookCustomDetailsActivity2;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
-import com.dorreza.primarylibrary.commentlibrary.util.AlarmScheduler;
+import com.dorreza.primarylibrary.commentlibrary.alarm.AlarmScheduler;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import com.dorreza.primarylibrary.commentlibrary.util.LoadingDialogUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;

@@ -35,7 +35,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
 import com.dorreza.primarylibrary.commentlibrary.widget.PageLoader;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -21,6 +21,7 @@ import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.fragment.Read
 import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
+import com.dorreza.primarylibrary.commentlibrary.util.update.UpdateManager;
 import com.nornerio.StarPlan.Parent.R;
 import com.valnora.StarPlan.Parent.ui.activity.userinfo.UserInfoFragment2;
 import com.valnora.StarPlan.Parent.ui.fragment.ReadPlanHomeFragment;
@@ -80,6 +81,7 @@ public class MainTabActivity extends BaseFragmentActivity implements RadioGroup.
             finish();
             return;
         }
+        UpdateManager.getInstance().checkUpdate();
         loadUserInfo();
     }
 

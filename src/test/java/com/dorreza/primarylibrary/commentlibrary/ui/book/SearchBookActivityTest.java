@@ -57,4 +57,15 @@ public class SearchBookActivityTest {
         ServerRule.waitFor(() -> a.findViewById(R.id.swipyrefreshlayout).getVisibility() != android.view.View.VISIBLE);
         assertEquals(0, ((ListView) a.findViewById(R.id.lvs)).getAdapter().getCount());
     }
+
+    @Test
+    public void scanGoesToTheSearchItsCallerAskedFor() {
+        Intent fromHome = new Intent().putExtra(BookScanActivity.EXTRA_SCAN_FROM, BookScanActivity.SCAN_FROM_MY_HOME);
+        BookScanActivity scan = Robolectric.buildActivity(BookScanActivity.class, fromHome).setup().get();
+        ((SimpleScannerFragment) scan.getFragmentManager().findFragmentById(R.id.scanner_fragment))
+                .handleResult(new Result("9787020002207", null, null, BarcodeFormat.EAN_13));
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(AcBookSearchActivity3.class.getName(), next.getComponent().getClassName());
+        assertEquals("9787020002207", next.getStringExtra("extra_code"));
+    }
 }

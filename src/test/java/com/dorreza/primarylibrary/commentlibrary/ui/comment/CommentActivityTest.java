@@ -51,6 +51,14 @@ public class CommentActivityTest {
     }
 
     @Test
+    public void failedLoadShowsLoadFailure() throws Exception {
+        // no answer for /commentList: the server replies 404
+        CommentActivity a = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("bookId", "7")).setup().get();
+        TextView tips = (TextView) a.findViewById(R.id.page_loader_text);
+        ServerRule.waitFor(() -> tips.getText().toString().equals(a.getString(R.string.loading_data_fail)));
+    }
+
+    @Test
     public void oneCommentShowsAllItsReplies() throws Exception {
         server.put("/getCommentById", "{\"status\":0,\"commentVo\":{\"id\":3,\"content\":\"好书\",\"replyVoArr\":[{\"content\":\"一\"},{\"content\":\"二\"},{\"content\":\"三\"}]}}");
         CommentActivity a = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("commentId", "3")).setup().get();

@@ -65,6 +65,7 @@ public class ReadPlanActivityTest {
 
         // Removing the not-yet-borrowed book leaves the empty placeholder.
         server.put("/deletePlan", "{\"status\":0}");
+        server.put("/readPlan", String.format(PLAN, "三月计划", true).replace(String.format(BOOK, 12, 102, "夏洛的网"), ""));
         row = list.getAdapter().onCreateViewHolder(list, 0);
         list.getAdapter().onBindViewHolder(row, 1);
         row.itemView.findViewById(R.id.rp_btn_undo).performClick();

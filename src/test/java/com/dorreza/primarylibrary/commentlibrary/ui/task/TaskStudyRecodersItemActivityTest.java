@@ -23,7 +23,7 @@ public class TaskStudyRecodersItemActivityTest {
 
     @Test
     public void asksForTheTypeAndOpensAWork() throws InterruptedException {
-        server.put("/workListForType", "{\"status\":0,\"workListVoArr\":[{\"id\":3,\"name\":\"训练\",\"workType\":2,\"workStatus\":4,\"disposeProgress\":1,\"timestamp\":13}]}");
+        server.put("/workListForType", "{\"status\":0,\"workListVoArr\":[{\"id\":3,\"name\":\"训练\",\"workType\":2,\"workStatus\":4,\"workLevel\":1,\"disposeProgress\":1,\"timestamp\":13}]}");
         Intent intent = new Intent().putExtra("learningRecordType", 4).putExtra("record_title", "阅读训练");
         TaskStudyRecodersItemActivity activity = Robolectric.buildActivity(TaskStudyRecodersItemActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.studyListViewId);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
 import com.nornerio.StarPlan.testing.ServerRule;
@@ -28,10 +29,14 @@ public class MainTabActivityTest {
     }
 
     @Test
-    public void firstRunOpensGuide() {
+    public void firstRunOpensGuideAndLogoutClosesIt() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        // Logging out (SettingActivity's LogoutListener) closes the main window too.
+        main.sendBroadcast(new Intent("action_finish_all"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 
     @Test

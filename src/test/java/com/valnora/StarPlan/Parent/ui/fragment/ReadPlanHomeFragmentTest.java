@@ -83,7 +83,7 @@ public class ReadPlanHomeFragmentTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://x/a.html", web.getStringExtra("URL"));
         find(R.id.layout_read_plan).performClick();
-        ServerRule.waitFor(() -> server.received("/latestReadPlan").size() >= 2);
+        ServerRule.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(ReadPlanActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -7,6 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  */
 
 public class EndReadingTimerReq extends BaseReq {
+    public Long id;
     /**
      * Boxed Long, so a missing id stays null instead of defaulting to zero.
      */

@@ -7,6 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  */
 
 public class ManualClockingReq extends BaseReq {
+    public Long id;
     /**
      * 活动书籍记录id
      */

@@ -11,8 +11,7 @@ public class OpenChestReq extends BasePageReq {
     public Long stageId;
 
     /**
-     * 节点ID
+     * 节点ID：用 BasePageReq 的 id
      */
-    public Long id;
 
 }

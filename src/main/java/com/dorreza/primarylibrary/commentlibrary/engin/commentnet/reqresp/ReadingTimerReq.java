@@ -7,6 +7,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  */
 
 public class ReadingTimerReq extends BaseReq {
+    public Long id;
     /**
      * 活动记录ID
      */

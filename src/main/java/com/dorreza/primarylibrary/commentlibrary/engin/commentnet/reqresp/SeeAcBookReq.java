@@ -8,6 +8,8 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
 
 public class SeeAcBookReq extends BaseReq {
 
+    public Long id;//图书ID
+
     /**
      * 添加图书渠道
      *

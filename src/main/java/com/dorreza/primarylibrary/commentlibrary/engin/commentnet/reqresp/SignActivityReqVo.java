@@ -8,6 +8,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseReq;
  */
 
 public class SignActivityReqVo extends BaseReq {
+    public Long id;
     public Long activityRecordId;
     public Long activityBookId;
     /**

@@ -45,7 +45,7 @@ public class ADImageBanner extends BaseIndicatorBanner<HomeListVo, ADImageBanner
         String url = mDatas.get(position).getCoverUrl();
         // An empty or null URL is not passed to the loader; the placeholder is set directly.
         if(!TextUtils.isEmpty(url)){
-            Glide.with(mContext).load(url).dontAnimate().placeholder(placeholder).into(iv);
+            Glide.with(mContext.getApplicationContext()).load(url).dontAnimate().placeholder(placeholder).into(iv);
         }else{
             iv.setImageDrawable(placeholder);
         }

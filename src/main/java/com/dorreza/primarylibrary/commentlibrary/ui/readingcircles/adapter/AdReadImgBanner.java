@@ -46,7 +46,7 @@ public class AdReadImgBanner extends BaseIndicatorBanner<AdvertVo,AdReadImgBanne
         String url = mDatas.get(position).getCoverUrl();
         if(!TextUtils.isEmpty(url)){
 
-            Glide.with(mContext)
+            Glide.with(mContext.getApplicationContext())
                     .load(url)
                     .dontAnimate()
                     .placeholder(placeholderDrawable)

@@ -31,6 +31,13 @@ public class SchoolSelectActivityTest {
         list.getChildAt(pos).performClick();
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) view).getText());
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     @Test
     public void walksDownToASchool() throws Exception {
         server.put("/provinceList", "{\"status\":0,\"provinceList\":[{\"id\":1,\"name\":\"上海\"},{\"id\":2,\"name\":\"海南\"},{\"id\":3,\"name\":\"江苏\"}]}");
@@ -50,9 +57,9 @@ public class SchoolSelectActivityTest {
         assertEquals(View.VISIBLE, select.findViewById(R.id.provinceParentId).getVisibility());
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         tap(list, 0);
-        ServerRule.waitFor(() -> !server.received("/districtList").isEmpty());
+        ServerRule.waitFor(() -> shows(list, "鼓楼区"));
         tap(list, 0);
-        ServerRule.waitFor(() -> !server.received("/schoolList").isEmpty());
+        ServerRule.waitFor(() -> shows(list, "一小"));
         assertTrue(server.received("/schoolList").get(0).text().contains("\"id\":111"));
         tap(list, 0);
         assertTrue(select.isFinishing());

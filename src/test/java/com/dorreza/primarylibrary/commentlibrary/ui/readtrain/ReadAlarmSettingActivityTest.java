@@ -1,0 +1,66 @@
+package com.dorreza.primarylibrary.commentlibrary.ui.readtrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorreza.primarylibrary.R;
+import com.dorreza.primarylibrary.commentlibrary.FFApplication;
+import com.dorreza.primarylibrary.commentlibrary.broadcast.AcAlarmReceiver;
+import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
+import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
+import com.nornerio.StarPlan.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** The reading reminder: a weekly alarm for each chosen weekday, and the check that one is chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadAlarmSettingActivityTest {
+
+    @Rule public ServerRule server = new ServerRule();
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void savingSetsAWeeklyAlarmPerDayAndOpensTheCamp() throws Exception {
+        server.put("/alarmTimerLimit", "{\"status\":0,\"timerLimit\":30}");
+        ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 0)).setup().get();
+        ServerRule.waitFor(() -> !server.received("/alarmTimerLimit").isEmpty());
+        a.findViewById(R.id.alarmBtnId).performClick();
+        assertEquals(7, alarms().getScheduledAlarms().size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.interval);
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(AcAlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        }
+        assertEquals("10:00", PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.REMINDER_TIME, ""));
+        assertTrue(PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.REPEAT_DAYS, "").contains("MO"));
+        assertEquals(ReadTrainMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noWeekdayChosenSetsNoAlarm() {
+        PreferenceUtil.putBoolean(FFApplication.appContext, PreferenceKeys.ALARM_ENABLED, true);
+        PreferenceUtil.putString(FFApplication.appContext, PreferenceKeys.REPEAT_DAYS, "");
+        ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 1)).setup().get();
+        a.findViewById(R.id.alarmBtnId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择提醒的星期！", ShadowToast.getTextOfLatestToast());
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(!a.isFinishing());
+    }
+}

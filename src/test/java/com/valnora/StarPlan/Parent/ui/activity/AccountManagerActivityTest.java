@@ -1,0 +1,54 @@
+package com.valnora.StarPlan.Parent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorreza.primarylibrary.commentlibrary.FFApplication;
+import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
+import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
+import com.nornerio.StarPlan.Parent.R;
+import com.nornerio.StarPlan.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account screen: phone and WeChat state from the server; a WeChat code waiting is bound. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManagerActivityTest {
+
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void showsAccountAndOpensPhoneChange() throws Exception {
+        PreferenceUtil.remove(PreferenceKeys.WECHAT_CODE);
+        server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":1}");
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        TextView phone = (TextView) account.findViewById(R.id.phoneTxtId);
+        ServerRule.waitFor(() -> "13800000000".equals(phone.getText().toString()));
+        assertEquals("已绑定", ((TextView) account.findViewById(R.id.wechatTxtId)).getText().toString());
+        account.findViewById(R.id.phoneParentId).performClick();
+        Intent change = shadowOf(account).getNextStartedActivity();
+        assertEquals(ChangePhoneActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("13800000000", change.getStringExtra("MAIN_ACCOUNT"));
+    }
+
+    @Test
+    public void waitingWeChatCodeIsBound() throws Exception {
+        PreferenceUtil.putString(FFApplication.appContext, PreferenceKeys.WECHAT_CODE, "CODE42");
+        server.put("/webChartLogin", "{\"status\":0,\"userInfoVo\":{\"nickname\":\"微信用户\"}}");
+        server.put("/webChartBind", "{\"status\":0,\"mainAccount\":\"13800000000\"}");
+        server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":1}");
+        Robolectric.buildActivity(AccountManagerActivity.class).setup();
+        ServerRule.waitFor(() -> !server.received("/accountManage").isEmpty());
+        assertEquals("{\"code\":\"CODE42\"}", server.received("/webChartLogin").get(0).text());
+        assertTrue(server.received("/webChartBind").get(0).text().contains("微信用户"));
+        assertEquals("", PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.WECHAT_CODE, ""));
+    }
+}
