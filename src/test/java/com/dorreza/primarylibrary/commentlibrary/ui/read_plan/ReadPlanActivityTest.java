@@ -51,11 +51,14 @@ public class ReadPlanActivityTest {
 
         // Sign-in: the ruler starts at the pages read; confirming sends them and the plan reloads.
         server.put("/signIn", "{\"status\":0,\"signInNo\":7,\"readPageNo\":40}");
+        Object shown = a.readPlan;
         RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
         list.getAdapter().onBindViewHolder(row, 1);
         row.itemView.findViewById(R.id.rp_btn_sign).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         ServerRule.waitFor(() -> server.received("/readPlan").size() == 2);
+        // the reload's answer must be shown before the tab changes, or it lands after the removal below
+        ServerRule.waitFor(() -> a.readPlan != shown);
         String signIn = server.received("/signIn").get(0).text();
         assertTrue(signIn, signIn.contains("\"readPageNo\":30") && signIn.contains("\"bookId\":101"));
 

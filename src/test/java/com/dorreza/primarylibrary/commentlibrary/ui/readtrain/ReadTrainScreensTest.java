@@ -23,6 +23,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
 import com.nornerio.StarPlan.testing.ServerRule;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +38,23 @@ public class ReadTrainScreensTest {
 
     @Rule public ServerRule server = new ServerRule();
 
+    /** A tap in an earlier test would otherwise throttle this test's first tap. */
+    @Before
+    public void resetClickTime() throws Exception {
+        allowClick();
+    }
+
     private static View row(RecyclerView list, int i) {
         RecyclerView.ViewHolder h = list.getAdapter().onCreateViewHolder((ViewGroup) list, list.getAdapter().getItemViewType(i));
         list.getAdapter().onBindViewHolder(h, i);
         return h.itemView;
+    }
+
+    /** Taps closer than the click interval are dropped; the last tap time is shared by every screen. */
+    private static void allowClick() throws Exception {
+        java.lang.reflect.Field last = com.dorreza.primarylibrary.commentlibrary.util.AnimationSettings.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     private static NumberPicker picker(View v) {
@@ -88,7 +102,6 @@ public class ReadTrainScreensTest {
         CheckBox tick = row(list, 1).findViewById(R.id.bookCheckId);
         tick.performClick();
         assertEquals("1本", ((TextView) a.findViewById(R.id.choiceNumTxtId)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         a.findViewById(R.id.okBtnId).performClick();
         ServerRule.waitFor(() -> a.isFinishing());
         assertTrue(server.received("/createActivityBooks").get(0).text().contains("\"addPlanArr\":\"31\""));
@@ -200,8 +213,12 @@ public class ReadTrainScreensTest {
         server.put("/dailyRecordList", "{\"status\":0,\"dailyRecordVoArr\":[{\"id\":1,\"recordDate\":" + System.currentTimeMillis() + ",\"targetStatus\":1,\"thisDuration\":25,\"thisWords\":3000}]}");
         ReadHistoryActivity a = Robolectric.buildActivity(ReadHistoryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        ServerRule.waitFor(() -> !server.received("/dailyRecordList").isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        TextView readTime = a.findViewById(R.id.readTimeTxtId);
+        // the day's reading shows 300 ms after the month's records arrive
+        ServerRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return readTime.getText().length() > 0;
+        });
         assertEquals("读了25分钟的图书", ((TextView) a.findViewById(R.id.readTimeTxtId)).getText().toString());
         assertEquals("共3000字", ((TextView) a.findViewById(R.id.readNumTxtId)).getText().toString());
     }
@@ -213,13 +230,12 @@ public class ReadTrainScreensTest {
         Intent i = new Intent().putExtra("activityBook_Id", 21L).putExtra("signRecord_Id", 8L).putExtra("targetStatus", 1);
         ReadNoteActivity a = Robolectric.buildActivity(ReadNoteActivity.class, i).setup().get();
         ServerRule.waitFor(() -> !server.received("/readingEssayAdd").isEmpty());
-        // taps closer than the click interval are dropped
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        allowClick();
         a.findViewById(R.id.resultBtnId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("写好笔记再提交哦~", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.editViewId)).setText("小桑桑真勇敢");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        allowClick();
         a.findViewById(R.id.resultBtnId).performClick();
         ServerRule.waitFor(() -> a.isFinishing());
         String sent = server.received("/readingCommitEssay").get(0).text();
@@ -251,7 +267,7 @@ public class ReadTrainScreensTest {
         ListView list = a.findViewById(R.id.lv_pull);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1本", ((TextView) a.findViewById(R.id.choiceNumTxtId)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        allowClick();
         a.findViewById(R.id.okBtnId).performClick();
         ServerRule.waitFor(() -> a.isFinishing());
         assertTrue(server.received("/createActivityBooks").get(0).text().contains("\"addPlanArr\":\"51\""));
