@@ -7,17 +7,21 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.BasePageReq;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsCommonVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.TopicListSearchResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.adapter.CompilationAdapter;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
 
 /**
- * All topics: the whole list; a tap opens it in RCInfoDetailActivity (TYPE 2).
+ * All topics: the whole list; a tap opens it in RCInfoDetailActivity (TYPE 2). The list of all
+ * compilations (RCMoreCollectionActivity) is the same screen with its own title, type and request.
  */
 public class RCMoreTopicActivity extends BaseActivity {
 
@@ -28,7 +32,7 @@ public class RCMoreTopicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rc_more_list);
-        new TitleBarHelper(this).setTitle("更多话题");
+        new TitleBarHelper(this).setTitle(title());
         tipsText = (TextView) findViewById(R.id.noDataTips);
         ListView listView = (ListView) findViewById(R.id.rcMoreListId);
         adapter = new CompilationAdapter(this);
@@ -37,7 +41,7 @@ public class RCMoreTopicActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RCMoreTopicActivity.this, RCInfoDetailActivity.class);
-                intent.putExtra("TYPE", 2);
+                intent.putExtra("TYPE", type());
                 intent.putExtra("DATA", adapter.getItemAt(position));
                 startActivity(intent);
             }
@@ -45,22 +49,38 @@ public class RCMoreTopicActivity extends BaseActivity {
         load();
     }
 
-    private void load() {
+    protected String title() {
+        return "更多话题";
+    }
+
+    protected int type() {
+        return 2;
+    }
+
+    protected void load() {
         CommonAppModel.topicList(new BasePageReq(), new HttpResultListener<TopicListSearchResponseVo>() {
             @Override
             public void onSuccess(TopicListSearchResponseVo response) {
                 if (response.isSuccess()) {
-                    adapter.setData(response.getTopicVoArr());
-                    tipsText.setText(R.string.page_no_data);
-                    tipsText.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+                    show(response.getTopicVoArr());
                 }
             }
 
             @Override
             public void onFailed(Exception e, String msg) {
-                tipsText.setText(R.string.loading_data_fail);
-                tipsText.setVisibility(View.VISIBLE);
+                showFailed();
             }
         });
+    }
+
+    protected void show(List<PostsCommonVo> items) {
+        adapter.setData(items);
+        tipsText.setText(R.string.page_no_data);
+        tipsText.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    protected void showFailed() {
+        tipsText.setText(R.string.loading_data_fail);
+        tipsText.setVisibility(View.VISIBLE);
     }
 }
