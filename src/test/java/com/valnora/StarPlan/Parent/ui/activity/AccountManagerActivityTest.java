@@ -12,6 +12,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
 import com.nornerio.StarPlan.Parent.R;
 import com.nornerio.StarPlan.testing.ServerRule;
+import com.valnora.StarPlan.Parent.ui.activity.userinfo.SettingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account screen: phone and WeChat state from the server; a WeChat code waiting is bound. */
+/** The account screen, opened from settings: phone and WeChat state from the server; a WeChat code waiting is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
 
@@ -29,7 +30,11 @@ public class AccountManagerActivityTest {
     public void showsAccountAndOpensPhoneChange() throws Exception {
         PreferenceUtil.remove(PreferenceKeys.WECHAT_CODE);
         server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":1}");
-        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_account_manager).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AccountManagerActivity.class.getName(), open.getComponent().getClassName());
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class, open).setup().get();
         TextView phone = (TextView) account.findViewById(R.id.phoneTxtId);
         ServerRule.waitFor(() -> "13800000000".equals(phone.getText().toString()));
         assertEquals("已绑定", ((TextView) account.findViewById(R.id.wechatTxtId)).getText().toString());

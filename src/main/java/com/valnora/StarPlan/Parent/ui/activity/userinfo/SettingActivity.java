@@ -10,6 +10,7 @@ import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActi
 import com.dorreza.primarylibrary.commentlibrary.ui.WebActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.VersionUtil;
 import com.dorreza.primarylibrary.commentlibrary.widget.TitleBar;
+import com.valnora.StarPlan.Parent.ui.activity.AccountManagerActivity;
 import com.valnora.StarPlan.Parent.ui.activity.RegisterActivity;
 import com.nornerio.StarPlan.Parent.R;
 
@@ -33,6 +34,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
 	private void initViews() {
 		((TitleBar) findViewById(R.id.tb)).setOnLeftNavClickListener(new SettingBackListener(this));
 		versionText = (TextView) findViewById(R.id.tv_current_version_val);
+		findViewById(R.id.tv_account_manager).setOnClickListener(this);
 		findViewById(R.id.tv_protocol).setOnClickListener(this);
 		findViewById(R.id.tv_update_pwd).setOnClickListener(this);
 		findViewById(R.id.btn_exit_login).setOnClickListener(this);
@@ -53,6 +55,9 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		
+		case R.id.tv_account_manager:
+			startActivity(new Intent(this, AccountManagerActivity.class));
+			break;
 		case R.id.tv_protocol:
 			Intent intent = new Intent(this, WebActivity.class);
 			intent.putExtra("URL","http://docs.example/agreement/agreement.html");
