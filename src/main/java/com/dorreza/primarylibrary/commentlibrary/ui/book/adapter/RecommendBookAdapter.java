@@ -1,10 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +8,8 @@ import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.ResourceIds;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.BookListVo;
 import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader;
+import com.dorreza.primarylibrary.commentlibrary.util.adapter.BaseListAdapter;
+import com.dorreza.primarylibrary.commentlibrary.util.adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,44 +17,19 @@ import java.util.List;
 /**
  * Desc 推荐书籍网格：封面和书名
  */
-public class RecommendBookAdapter extends BaseAdapter {
-    private List<BookListVo> books = new ArrayList<>();
-    private Activity activity;
+public class RecommendBookAdapter extends BaseListAdapter<BookListVo> {
 
     public RecommendBookAdapter(Activity activity) {
-        this.activity = activity;
+        super(activity, new ArrayList<BookListVo>(), R.layout.gv_item_recomend_book);
     }
 
     public void setData(List<BookListVo> books) {
-        if (books != null) {
-            this.books = books;
-        }
-        notifyDataSetChanged();
+        setItems(books);
     }
 
     @Override
-    public int getCount() {
-        return books.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return books.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.gv_item_recomend_book, parent, false);
-        }
-        BookListVo vo = books.get(position);
-        ImageLoader.loadImage((ImageView) convertView.findViewById(ResourceIds.bookcover), vo.coverUrl);
-        ((TextView) convertView.findViewById(ResourceIds.tv_title)).setText(vo.getName());
-        return convertView;
+    protected void convert(ViewHolder holder, BookListVo vo) {
+        ImageLoader.loadImage(holder.<ImageView>getView(ResourceIds.bookcover), vo.coverUrl);
+        holder.<TextView>getView(ResourceIds.tv_title).setText(vo.getName());
     }
 }
