@@ -1,6 +1,9 @@
 package com.dorreza.primarylibrary.commentlibrary.ui;
 
+import android.graphics.Bitmap;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 
@@ -18,6 +21,24 @@ public abstract class BaseWebActivity extends BaseFragmentActivity {
     /** 开始新的一次加载 */
     protected void resetLoadState() {
         loadError = false;
+    }
+
+    /** 记下本次加载是否出错，加载完后有错就显示出错页 */
+    public class LoadStateClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            resetLoadState();
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            loadError = true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            if (loadError) showErrorView();
+        }
     }
 
     /** 各网页页面共用的设置：网页可存登录等 Cookie */

@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
@@ -47,22 +46,7 @@ public class WebActivity extends BaseWebActivity implements View.OnClickListener
                 titleBar.setTitle(title);
             }
         });
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
-                resetLoadState();
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                loadError = true;
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (loadError) showErrorView();
-            }
-
+        webView.setWebViewClient(new LoadStateClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);

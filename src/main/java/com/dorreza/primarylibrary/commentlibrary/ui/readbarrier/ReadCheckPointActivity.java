@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReadBarrierListResponseVo;
@@ -51,22 +50,7 @@ public class ReadCheckPointActivity extends BaseWebActivity implements View.OnCl
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         webView.addJavascriptInterface(new WebInterface(this), WebInterface.Tag);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
-                resetLoadState();
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                loadError = true;
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (loadError) showErrorView();
-            }
-        });
+        webView.setWebViewClient(new LoadStateClient());
         loadBarrier();
     }
 
