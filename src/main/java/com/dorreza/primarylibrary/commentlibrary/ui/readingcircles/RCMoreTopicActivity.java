@@ -21,10 +21,12 @@ import com.dorreza.primarylibrary.commentlibrary.util.TitleBarHelper;
 
 /**
  * All topics: the whole list; a tap opens it in RCInfoDetailActivity (TYPE 2). The list of all
- * compilations (RCMoreCollectionActivity) is the same screen with its own title, type and request.
+ * compilations (RCMoreCollectionActivity) is the same screen with its own title, type and request,
+ * and AddTopicActivity is this list handing the tapped topic back.
  */
 public class RCMoreTopicActivity extends BaseActivity {
 
+    protected TitleBarHelper titleBar;
     private CompilationAdapter adapter;
     private TextView tipsText;
 
@@ -32,7 +34,8 @@ public class RCMoreTopicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rc_more_list);
-        new TitleBarHelper(this).setTitle(title());
+        titleBar = new TitleBarHelper(this);
+        titleBar.setTitle(title());
         tipsText = (TextView) findViewById(R.id.noDataTips);
         ListView listView = (ListView) findViewById(R.id.rcMoreListId);
         adapter = new CompilationAdapter(this);
@@ -40,13 +43,18 @@ public class RCMoreTopicActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(RCMoreTopicActivity.this, RCInfoDetailActivity.class);
-                intent.putExtra("TYPE", type());
-                intent.putExtra("DATA", adapter.getItemAt(position));
-                startActivity(intent);
+                open(adapter.getItemAt(position));
             }
         });
         load();
+    }
+
+    /** A tapped row opens in RCInfoDetailActivity. */
+    protected void open(PostsCommonVo item) {
+        Intent intent = new Intent(this, RCInfoDetailActivity.class);
+        intent.putExtra("TYPE", type());
+        intent.putExtra("DATA", item);
+        startActivity(intent);
     }
 
     protected String title() {
