@@ -3,6 +3,7 @@ package com.dorreza.primarylibrary.commentlibrary.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
@@ -38,7 +39,9 @@ public class ImageLoader {
         }
     }
 
+    /** 地址为空时不加载，保留布局里的占位图 */
     public static void loadImage(ImageView view, String url) {
+        if (TextUtils.isEmpty(url)) return;
         getInstance().displayImage(url, view);
     }
 

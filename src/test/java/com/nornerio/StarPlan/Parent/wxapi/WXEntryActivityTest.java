@@ -32,7 +32,7 @@ import java.util.List;
 public class WXEntryActivityTest {
 
     /** What the WeChat app sends back: the answer's bundle plus its message header and checksum. */
-    static Intent fromWeChat(BaseResp resp) {
+    public static Intent fromWeChat(BaseResp resp) {
         Bundle b = new Bundle();
         resp.toBundle(b);
         String content = "weixin://sendresp?appid=";

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -98,16 +99,23 @@ public class MainTabActivity extends BaseFragmentActivity implements RadioGroup.
                 } else {
                     ToastUtil.show(resp.getStatusMsg());
                 }
-                tabBar.check(R.id.main_tab_home);
+                showTabs();
             }
 
             @Override
             public void onFailed(Exception e, String errorMsg) {
                 hideLoading();
                 ToastUtil.show(errorMsg);
-                tabBar.check(R.id.main_tab_home);
+                showTabs();
             }
         });
+    }
+
+    /** 首页显示当前孩子；没有孩子的家长不显示首页，停在"我的"标签的激活孩子账号一行 */
+    private void showTabs() {
+        boolean hasChild = SessionManager.getInstance().getCurrentStudent() != null;
+        findViewById(R.id.main_tab_home).setVisibility(hasChild ? View.VISIBLE : View.GONE);
+        tabBar.check(hasChild ? R.id.main_tab_home : R.id.main_tab_mine);
     }
 
     @Override

@@ -66,6 +66,7 @@ public class UpdateManagerTest {
         ServerRule.waitFor(() -> true);
         assertFalse(dialog.isShowing());
 
-        assertNull(checkWith("{\"status\":0,\"externalVersion\":\"1.0\",\"lowestVersion\":0,\"internalVersion\":0}"));
+        // the app's own version code (1) is up to date
+        assertNull(checkWith("{\"status\":0,\"externalVersion\":\"1.0\",\"lowestVersion\":1,\"internalVersion\":1}"));
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.nornerio.StarPlan.Parent.R;
+import com.nornerio.StarPlan.Parent.wxapi.WXEntryActivity;
+import com.nornerio.StarPlan.Parent.wxapi.WXEntryActivityTest;
 import com.nornerio.StarPlan.testing.ServerRule;
 import com.valnora.StarPlan.Parent.ui.activity.userinfo.SettingActivity;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account screen, opened from settings: phone and WeChat state from the server; a WeChat code waiting is bound. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +48,33 @@ public class AccountManagerActivityTest {
         Intent change = shadowOf(account).getNextStartedActivity();
         assertEquals(ChangePhoneActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("13800000000", change.getStringExtra("MAIN_ACCOUNT"));
+
+        // the WeChat row shows; tapping it while bound asks, then unbinds
+        assertEquals(View.VISIBLE, account.findViewById(R.id.wechatParentId).getVisibility());
+        server.put("/webChartBind", "{\"status\":0,\"mainAccount\":\"13800000000\"}");
+        account.findViewById(R.id.wechatParentId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        ServerRule.waitFor(() -> !server.received("/webChartBind").isEmpty());
+        assertEquals("{\"bindOperationStatus\":1}", server.received("/webChartBind").get(0).text());
+    }
+
+    @Test
+    public void unboundRowSignsInThroughWeChatAndBinds() throws Exception {
+        PreferenceUtil.remove(PreferenceKeys.WECHAT_CODE);
+        server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":2}");
+        server.put("/webChartLogin", "{\"status\":0,\"userInfoVo\":{\"nickname\":\"微信用户\"}}");
+        server.put("/webChartBind", "{\"status\":0,\"mainAccount\":\"13800000000\"}");
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        TextView wechat = (TextView) account.findViewById(R.id.wechatTxtId);
+        ServerRule.waitFor(() -> "未绑定".equals(wechat.getText().toString()));
+        account.findViewById(R.id.wechatParentId).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "CODE7";
+        Robolectric.buildActivity(WXEntryActivity.class, WXEntryActivityTest.fromWeChat(resp)).setup();
+        ServerRule.waitFor(() -> !server.received("/webChartBind").isEmpty());
+        assertEquals("{\"code\":\"CODE7\"}", server.received("/webChartLogin").get(0).text());
+        assertTrue(server.received("/webChartBind").get(0).text().contains("微信用户"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentActivateVo;
 import com.nornerio.StarPlan.Parent.R;
 import com.nornerio.StarPlan.testing.ServerRule;
+import com.valnora.StarPlan.Parent.ui.activity.userinfo.AddStudentInfoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class ActiveCodeActivityTest {
         assertEquals(AddKindsInfoActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("AB12", ((StudentActivateVo) next.getSerializableExtra("DATA")).activationCode);
         assertTrue(next.getBooleanExtra("IS_SHOW_CHECKDIALOG", false));
+
+        // without a code: "先体验一下" leads to the child's details (school, grade, createStudent)
+        assertEquals(View.VISIBLE, code.findViewById(R.id.tryTxtId).getVisibility());
+        code.findViewById(R.id.tryTxtId).performClick();
+        assertEquals(AddStudentInfoActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorreza.primarylibrary.commentlibrary.util.UserAccountManager;
+import com.nornerio.StarPlan.Parent.R;
 import com.nornerio.StarPlan.testing.ServerRule;
 
 import org.junit.Before;
@@ -45,5 +47,22 @@ public class MainTabActivityTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void parentWithNoChildLandsOnActivationRow() throws Exception {
+        GuideActivity.markGuideShown(RuntimeEnvironment.getApplication());
+        UserAccountManager.getInstance().saveToken("T1");
+        server.put("/getUserInfo", "{\"status\":0,\"accountVo\":{\"nickname\":\"妈妈\"},\"studentVoArr\":[]}");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ServerRule.waitFor(() -> main.findViewById(R.id.layout_unactivite) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_unactivite).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.main_tab_home).getVisibility());
+        main.findViewById(R.id.main_tab_library).performClick();
+        main.findViewById(R.id.main_tab_circle).performClick();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.layout_unactivite).performClick();
+        assertEquals(ActivateTipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class ReadPlanHomeFragmentTest {
     public void showsChildPlanWorkAndAdverts() throws InterruptedException {
         open(true, "{\"status\":0,\"workListVoArr\":[{\"id\":7,\"name\":\"读后感\",\"workStatus\":2,\"invalidTime\":\"12-20\"},{\"id\":8,\"name\":\"画一画\",\"workStatus\":1,\"invalidTime\":\"12-21\"}]}");
         assertEquals("小明", ((TextView) find(R.id.tv_name)).getText().toString());
+        assertTrue(((ImageView) find(R.id.iv_header)).getDrawable() != null); // no picture: the placeholder stays
         assertEquals("900", ((TextView) find(R.id.rp_readnum3_txt)).getText().toString());
         assertEquals("完成度40%", ((TextView) find(R.id.tv_rp_level)).getText().toString());
         assertEquals(40, ((ProgressBar) find(R.id.progressBar1)).getProgress());

@@ -1,12 +1,14 @@
 package com.valnora.StarPlan.Parent.ui.activity.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AccountVo;
@@ -61,6 +63,10 @@ public class UserInfoFragment2Test {
         assertEquals(View.GONE, find(R.id.layout_unactivite).getVisibility());
         RecyclerView children = (RecyclerView) find(R.id.rcv_childs);
         assertEquals(2, children.getAdapter().getItemCount());
+        // without pictures the parent's and the children's heads keep a placeholder CircleImageView can draw
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((ImageView) find(R.id.iv_header)).getDrawable().getIntrinsicWidth() > 0);
+        assertTrue(((ImageView) children.getChildAt(0).findViewById(R.id.iv_header)).getDrawable().getIntrinsicWidth() > 0);
 
         assertEquals(SettingActivity.class.getName(), opened(R.id.iv_setting));
         assertEquals(MsgSortActivity.class.getName(), opened(R.id.rl_msg));
