@@ -39,6 +39,8 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
 
     private final Activity activity;
     private List<PostsVo> posts = new ArrayList<>();
+    /** false：宿主收到点赞的总线事件后自己改点赞数（ReadCircleItemFragment.updatePost），这里不再改 */
+    public boolean countsLikes = true;
 
     public PostsAdapter(Context context) {
         this.activity = (Activity) context;
@@ -182,7 +184,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
 
     /** 与帖子详情页相同：服务器确认后才改点赞状态和数量 */
     private void toggleLike(final PostsVo post) {
-        BookLikeReq req = new BookLikeReq();
+        final BookLikeReq req = new BookLikeReq();
         req.id = post.getId();
         req.contentType = ContentTypeEnum.POSTINGS.getNo();
         req.likeType = post.getLikeStatus() == 1 ? 2 : 1;
@@ -190,6 +192,11 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
             @Override
             public void onSuccess(LikeResponseVo response) {
                 if (!response.isSuccess()) return;
+                BusEvent2 event = new BusEvent2();
+                event.setType(req.likeType);
+                event.setId(post.getId());
+                RxBus.getInstance().post(event);
+                if (!countsLikes) return;
                 if (post.likeStatus == 1) {
                     post.likeStatus = 2;
                     post.likeNo--;
@@ -198,10 +205,6 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
                     post.likeNo++;
                 }
                 notifyDataSetChanged();
-                BusEvent2 event = new BusEvent2();
-                event.setType(post.likeStatus == 1 ? 1 : 2);
-                event.setId(post.getId());
-                RxBus.getInstance().post(event);
             }
 
             @Override

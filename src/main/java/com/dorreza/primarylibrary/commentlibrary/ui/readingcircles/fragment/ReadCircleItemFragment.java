@@ -126,6 +126,7 @@ public class ReadCircleItemFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new ReadCircleAdapter(getActivity());
+        adapter.countsLikes = false;
         recyclerView.setAdapter(adapter);
         adapter.setOnDataChangeListener(new OnDataChangeListener() {
             @Override

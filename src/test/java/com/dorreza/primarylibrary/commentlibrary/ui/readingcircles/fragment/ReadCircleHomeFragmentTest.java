@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** The reading-circle tab: topics, the tabs by role, the first tab's posts, and where it leads. */
+/** The reading-circle tab: topics, the tabs by role, the first tab's posts and a like there, and where it leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadCircleHomeFragmentTest {
 
@@ -56,7 +56,7 @@ public class ReadCircleHomeFragmentTest {
 
     @Test
     public void showsTopicsTabsAndPostsAndOpensScreens() throws Exception {
-        server.put("/hotPostsList", "{\"status\":0,\"postsVoArr\":[{\"id\":1,\"title\":\"第一帖\",\"content\":\"好书\",\"timestamp\":100,\"likeNo\":0,\"commentNo\":0,\"accountVo\":{\"id\":2,\"nickname\":\"妈妈\"},\"postsPicVoArr\":[]}]}");
+        server.put("/hotPostsList", "{\"status\":0,\"postsVoArr\":[{\"id\":1,\"title\":\"第一帖\",\"content\":\"好书\",\"timestamp\":100,\"likeNo\":5,\"commentNo\":0,\"accountVo\":{\"id\":2,\"nickname\":\"妈妈\"},\"postsPicVoArr\":[]}]}");
         open();
         RecyclerView topics = (RecyclerView) find(R.id.rc_topics);
         ServerRule.waitFor(() -> topics.getAdapter().getItemCount() == 2);
@@ -69,6 +69,11 @@ public class ReadCircleHomeFragmentTest {
         ReadCircleItemFragment square = (ReadCircleItemFragment) ((ReadCircleHomeFragment.ItemPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView posts = (RecyclerView) square.getView().findViewById(R.id.read_circle_listId);
         ServerRule.waitFor(() -> posts.getAdapter().getItemCount() > 0);
+        // A like moves the count by one: the list's own change and the bus event's are not both applied.
+        server.put("/bookLike", "{\"status\":0}");
+        posts.getChildAt(0).findViewById(R.id.zanViewId).performClick();
+        ServerRule.waitFor(() -> !"5".equals(((TextView) posts.getChildAt(0).findViewById(R.id.zanTxtId)).getText().toString()));
+        assertEquals("6", ((TextView) posts.getChildAt(0).findViewById(R.id.zanTxtId)).getText().toString());
 
         find(R.id.rch_txt01).performClick();
         assertEquals(RCMoreTopicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
