@@ -3,7 +3,9 @@ package com.dorreza.primarylibrary.commentlibrary.ui.comment;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CommentVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyVo;
@@ -17,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 帖子详情页下方的评论列表（root 里的 commentListViewId）：按页加载帖子的评论；
+ * 帖子详情页的帖子标题、正文（root 里的 commentTitleTxtId、commentTxtId）和下方的评论列表
+ * （commentListViewId）：按页加载帖子的评论；
  * loadMoreOnScroll 为 true 时滑到底加载下一页。
  */
 public class CommentPanel {
@@ -34,6 +37,8 @@ public class CommentPanel {
 
     public CommentPanel(Activity activity, View root, String targetId, PostsVo posts, boolean loadMoreOnScroll) {
         this.targetId = targetId;
+        ((TextView) root.findViewById(R.id.commentTitleTxtId)).setText(posts.getTitle());
+        ((TextView) root.findViewById(R.id.commentTxtId)).setText(posts.getContent());
         adapter = new CommentAdapter(activity, root, targetId);
         recyclerView = adapter.recyclerView;
         adapter.setData(comments);

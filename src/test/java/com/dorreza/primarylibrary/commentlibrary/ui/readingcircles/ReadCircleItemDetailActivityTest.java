@@ -1,5 +1,6 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.readingcircles;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post opened from a list: loads it, then likes and collects it. */
+/** A post opened from a list: loads it and shows its title and text, then likes and collects it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadCircleItemDetailActivityTest {
 
@@ -40,6 +41,8 @@ public class ReadCircleItemDetailActivityTest {
         TextView name = (TextView) detail.findViewById(R.id.titleNameTxtId);
         ServerRule.waitFor(() -> "妈妈".equals(name.getText().toString()));
         assertTrue(server.received("/getPostings").get(0).text().contains("\"id\":1"));
+        assertEquals("第一帖", ((TextView) detail.findViewById(R.id.commentTitleTxtId)).getText().toString());
+        assertEquals("好书", ((TextView) detail.findViewById(R.id.commentTxtId)).getText().toString());
 
         detail.findViewById(R.id.zanViewId).performClick();
         TextView likes = (TextView) detail.findViewById(R.id.zanTxtId);
