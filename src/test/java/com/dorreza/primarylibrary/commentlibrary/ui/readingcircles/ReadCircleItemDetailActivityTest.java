@@ -2,6 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.ui.readingcircles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post opened from a list: loads it and shows its title and text, then likes and collects it. */
+/** A post opened from a list: loads it and shows its title and text, reports someone else's post, then likes and collects it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadCircleItemDetailActivityTest {
 
@@ -43,6 +44,12 @@ public class ReadCircleItemDetailActivityTest {
         assertTrue(server.received("/getPostings").get(0).text().contains("\"id\":1"));
         assertEquals("第一帖", ((TextView) detail.findViewById(R.id.commentTitleTxtId)).getText().toString());
         assertEquals("好书", ((TextView) detail.findViewById(R.id.commentTxtId)).getText().toString());
+
+        // Someone else's post: the corner icon reports it instead of offering to delete it.
+        detail.findViewById(R.id.expandImgId).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RCReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(1L, report.getLongExtra("REPORT_ID", 0));
 
         detail.findViewById(R.id.zanViewId).performClick();
         TextView likes = (TextView) detail.findViewById(R.id.zanTxtId);

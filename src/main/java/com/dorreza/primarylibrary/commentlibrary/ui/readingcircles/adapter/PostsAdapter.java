@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
-import com.dorreza.primarylibrary.commentlibrary.commentbean.AccountVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.PostsVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.ContentTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
@@ -23,10 +22,8 @@ import com.dorreza.primarylibrary.commentlibrary.listener.PostsActionListener;
 import com.dorreza.primarylibrary.commentlibrary.ui.base.CommonPostViewHolder;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.comment.PicBrowserActivity;
-import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.RCReportActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.readingcircles.ReadCircleItemDetailActivity;
 import com.dorreza.primarylibrary.commentlibrary.util.PostsActionUtils;
-import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,13 +63,6 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
     @Override
     public int getItemCount() {
         return posts.size();
-    }
-
-    /** 自己发的帖子（帖子账号与登录账号 id 相同） */
-    private static boolean isMine(PostsVo post) {
-        AccountVo me = SessionManager.getInstance().getAccount();
-        AccountVo author = post.getAccountVo();
-        return me != null && me.id != null && author != null && me.id.equals(author.id);
     }
 
     class PostHolder extends CommonPostViewHolder {
@@ -158,28 +148,21 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> 
     }
 
     private void deleteOrReport(final PostsVo post) {
-        if (isMine(post)) {
-            PostsActionUtils.confirmDelete(post, activity, new PostsActionListener() {
-                @Override
-                public void onConfirm() {
-                    posts.remove(post);
-                    notifyDataSetChanged();
-                    BusEvent2 event = new BusEvent2();
-                    event.setType(5);
-                    event.setId(post.getId());
-                    RxBus.getInstance().post(event);
-                }
+        PostsActionUtils.confirmDelete(post, activity, new PostsActionListener() {
+            @Override
+            public void onConfirm() {
+                posts.remove(post);
+                notifyDataSetChanged();
+                BusEvent2 event = new BusEvent2();
+                event.setType(5);
+                event.setId(post.getId());
+                RxBus.getInstance().post(event);
+            }
 
-                @Override
-                public void onCancel() {
-                }
-            });
-        } else {
-            Intent intent = new Intent(activity, RCReportActivity.class);
-            intent.putExtra("REPORT_TYPE", ContentTypeEnum.POSTINGS.getNo());
-            intent.putExtra("REPORT_ID", post.getId());
-            activity.startActivity(intent);
-        }
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     /** 与帖子详情页相同：服务器确认后才改点赞状态和数量 */
