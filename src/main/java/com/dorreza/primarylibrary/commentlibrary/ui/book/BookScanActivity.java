@@ -1,8 +1,13 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.book;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorreza.primarylibrary.R;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.SxjAcSearchBooksResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.SxjSearchAcBookReq;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragmentActivity;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.SimpleScannerFragment;
 
@@ -25,6 +30,43 @@ public class BookScanActivity extends BaseFragmentActivity {
             return AcBookSearchActivity3.class;
         }
         return from == SCAN_FROM_DEFAULT ? AcBookSearchActivity2.class : SearchBookActivity.class;
+    }
+
+    /**
+     * Opens the search screen for the scanned code. The daily-reading searches skip the search their
+     * code would start and list the books their caller found ("search_books_data"), so the code is
+     * searched here first, as their own searchBooks does.
+     */
+    void openSearch(final Intent search) {
+        Class<?> screen = searchScreen();
+        if (screen != AcBookSearchActivity2.class && screen != AcBookSearchActivity3.class) {
+            startActivity(search);
+            finish();
+            return;
+        }
+        SxjSearchAcBookReq req = new SxjSearchAcBookReq();
+        req.barcode = search.getStringExtra("extra_code");
+        HttpResultListener<SxjAcSearchBooksResponseVo> listener = new HttpResultListener<SxjAcSearchBooksResponseVo>() {
+            @Override
+            public void onSuccess(SxjAcSearchBooksResponseVo result) {
+                if (result.isSuccess()) {
+                    search.putExtra("search_books_data", (java.io.Serializable) result.getStudentBookVoArr());
+                }
+                onFailed(null, null);
+            }
+
+            /** Without an answer the screen opens with the code alone, as before. */
+            @Override
+            public void onFailed(Exception e, String msg) {
+                startActivity(search);
+                finish();
+            }
+        };
+        if (screen == AcBookSearchActivity3.class) {
+            CommonAppModel.myHomeBookSearch(req, listener);
+        } else {
+            CommonAppModel.sxjBookSearch(req, listener);
+        }
     }
 
     @Override

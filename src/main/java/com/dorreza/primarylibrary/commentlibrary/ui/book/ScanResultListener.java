@@ -21,8 +21,7 @@ class ScanResultListener implements StringPairCallback {
       Intent data = new Intent();
       data.setClass(this.activity, this.activity.searchScreen());
       data.putExtra("extra_code", code);
-      this.activity.startActivity(data);
-      // Finishing here keeps the scan screen off the back stack.
-      this.activity.finish();
+      // The scan screen finishes once the search screen is started, keeping it off the back stack.
+      this.activity.openSearch(data);
    }
 }

@@ -59,13 +59,18 @@ public class SearchBookActivityTest {
     }
 
     @Test
-    public void scanGoesToTheSearchItsCallerAskedFor() {
+    public void scanGoesToTheSearchItsCallerAskedFor() throws Exception {
+        server.put("/myHomeBookSearch", "{\"status\":0,\"studentBookVoArr\":[{\"id\":4,\"name\":\"伊索寓言\"}]}");
         Intent fromHome = new Intent().putExtra(BookScanActivity.EXTRA_SCAN_FROM, BookScanActivity.SCAN_FROM_MY_HOME);
         BookScanActivity scan = Robolectric.buildActivity(BookScanActivity.class, fromHome).setup().get();
         ((SimpleScannerFragment) scan.getFragmentManager().findFragmentById(R.id.scanner_fragment))
                 .handleResult(new Result("9787020002207", null, null, BarcodeFormat.EAN_13));
+        ServerRule.waitFor(scan::isFinishing);
+        assertTrue(server.received("/myHomeBookSearch").get(0).text().contains("\"barcode\":\"9787020002207\""));
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(AcBookSearchActivity3.class.getName(), next.getComponent().getClassName());
         assertEquals("9787020002207", next.getStringExtra("extra_code"));
+        AcBookSearchActivity3 search = Robolectric.buildActivity(AcBookSearchActivity3.class, next).setup().get();
+        assertEquals(1, ((ListView) search.findViewById(R.id.lv_pull)).getAdapter().getCount());
     }
 }
