@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.BookDetailsActivity;
@@ -40,5 +41,13 @@ public class RecomandFragmentTest {
         assertEquals(BookDetailsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         f.getView().findViewById(R.id.tv_edit).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        server.put("/getMyInterestTag", "{\"status\":0,\"bookLabelVoArr\":[{\"id\":7,\"name\":\"童话\"}]}");
+        f.loadInterestTags();
+        GridView tags = (GridView) f.getView().findViewById(R.id.gv_interst);
+        ServerRule.waitFor(() -> tags.getAdapter().getCount() == 1);
+        View row = tags.getAdapter().getView(0, tags.getAdapter().getView(0, null, tags), tags);
+        assertEquals("童话", ((TextView) row.findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(View.GONE, f.reminderLayout.getVisibility());
     }
 }
