@@ -222,10 +222,8 @@ public class MoreBookReplyInfoActivity extends BaseFragmentActivity implements V
 
                     if (response.isSuccess()) {
                         List<ReplyVo> replyVoArr = MoreBookReplyInfoActivity.this.comment.getReplyVoArr();
-                        // If the comment had no reply list, the new list is created locally but
-                        // never attached to the comment, so the added reply isn't stored on it.
                         if (replyVoArr == null) {
-                            replyVoArr = new ArrayList<>();
+                            replyVoArr = MoreBookReplyInfoActivity.this.comment.replyVoArr = new ArrayList<>();
                         }
 
                         if (replyVoArr.size() == 0) {

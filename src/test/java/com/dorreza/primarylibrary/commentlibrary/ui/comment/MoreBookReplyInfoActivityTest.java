@@ -35,12 +35,12 @@ public class MoreBookReplyInfoActivityTest {
         AccountVo me = new AccountVo();
         me.id = 1L;
         SessionManager.getInstance().saveAccount(me);
-        CommentVo comment = new Gson().fromJson("{\"id\":3,\"replyNo\":1,\"content\":\"好书\",\"accountVo\":{\"id\":2,\"nickname\":\"小红\"},"
-                + "\"replyVoArr\":[{\"id\":9,\"content\":\"同意\",\"issAccountVo\":{\"id\":1,\"nickname\":\"我\"}}]}", CommentVo.class);
+        // a comment with no replies yet: the first reply must be listed
+        CommentVo comment = new Gson().fromJson("{\"id\":3,\"replyNo\":0,\"content\":\"好书\",\"accountVo\":{\"id\":2,\"nickname\":\"小红\"}}", CommentVo.class);
         MoreBookReplyInfoActivity a = Robolectric.buildActivity(MoreBookReplyInfoActivity.class,
                 new Intent().putExtra("COMMENTVO_DATA", comment)).setup().get();
         TextView title = (TextView) a.findViewById(R.id.txt_title);
-        assertEquals("1条回复", title.getText().toString());
+        assertEquals("0条回复", title.getText().toString());
 
         a.findViewById(R.id.cid_comment).performClick();
         ReplyDialog dialog = (ReplyDialog) ShadowDialog.getLatestDialog();
@@ -50,22 +50,22 @@ public class MoreBookReplyInfoActivityTest {
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("/reply").isEmpty());
 
-        server.put("/reply", "{\"status\":0,\"replyVo\":{\"id\":10,\"content\":\"谢谢\"}}");
+        server.put("/reply", "{\"status\":0,\"replyVo\":{\"id\":10,\"content\":\"谢谢\",\"issAccountVo\":{\"id\":1,\"nickname\":\"我\"}}}");
         a.findViewById(R.id.cid_comment).performClick();
         dialog.inputEditText.setText("谢谢");
         dialog.findViewById(R.id.replyDialogSendId).performClick();
-        ServerRule.waitFor(() -> title.getText().toString().equals("2条回复"));
+        ServerRule.waitFor(() -> title.getText().toString().equals("1条回复"));
         String sent = server.received("/reply").get(0).text();
         assertTrue(sent.contains("\"contentType\":3") && sent.contains("\"id\":3") && sent.contains("\"content\":\"谢谢\""));
 
-        // rows: the comment, the new reply, then my reply
+        // rows: the comment, then my new reply
         server.put("/deleteContent", "{\"status\":0}");
         RecyclerView list = (RecyclerView) a.findViewById(R.id.replyListViewId);
-        ServerRule.waitFor(() -> list.getChildCount() == 3);
-        list.getChildAt(2).performClick();
+        ServerRule.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_ok).performClick();
-        ServerRule.waitFor(() -> title.getText().toString().equals("1条回复"));
-        assertTrue(server.received("/deleteContent").get(0).text().contains("\"id\":9"));
+        ServerRule.waitFor(() -> title.getText().toString().equals("0条回复"));
+        assertTrue(server.received("/deleteContent").get(0).text().contains("\"id\":10"));
     }
 }
