@@ -94,7 +94,7 @@ public class CommentBookActivity extends BaseActivity {
         // content view is attached.
         StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF, true);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pic_comment);
+        setContentView(R.layout.activity_book_comment);
         initViews();
     }
 
@@ -146,8 +146,7 @@ public class CommentBookActivity extends BaseActivity {
         // which serialises as "[]".
         req.pictureUrlArr = new Gson().toJson(pictureUrlArr);
         req.content = content;
-        // The cast binds before the multiply, so the rating is truncated to a whole star first:
-        // 3.5 stars becomes 3, then 6.
+        // The rating bar steps by whole stars, so the cast keeps them all: 4 stars are sent as 8.
         req.markNo = (int)ratingBar.getRating() * 2;
         req.isShare = shareCheckBox.isChecked();
 

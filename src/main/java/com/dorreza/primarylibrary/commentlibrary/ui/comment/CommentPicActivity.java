@@ -51,8 +51,7 @@ public class CommentPicActivity extends BaseActivity implements View.OnClickList
         // The image URLs are serialised to a JSON string with Gson.
         req.pictureUrlArr = new com.google.gson.Gson().toJson(imageStrings);
         req.content = content;
-        // The cast applies before the multiplication, so half stars are dropped: a rating of 3.5
-        // becomes 3 and is sent as 6.
+        // The rating bar steps by whole stars, so the cast keeps them all: 4 stars are sent as 8.
         req.markNo = (int) ratingBar.getRating() * 2;
         CommonAppModel.postComment(req, new HttpResultListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,10 @@ public class CommentWriteTest {
         GridView grid = (GridView) a.findViewById(R.id.txt_pic);
         shadowOf(grid).performItemClick(0);
         assertEquals(MultiImageSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // only its own fields: no reading note, counter or sharing
+        assertNull(a.findViewById(R.id.commentEditId));
+        assertNull(a.findViewById(R.id.limitTxtId));
+        assertNull(a.findViewById(R.id.cb_share));
 
         a.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -43,7 +48,10 @@ public class CommentWriteTest {
         assertTrue(server.received("/postComment").isEmpty());
 
         ((EditText) a.findViewById(R.id.txt_comment)).setText("好看");
-        ((RatingBar) a.findViewById(R.id.rb_star)).setRating(4);
+        // whole stars only: the bar shows and sends 4 stars
+        RatingBar stars = (RatingBar) a.findViewById(R.id.rb_star);
+        stars.setRating(3.5f);
+        assertEquals(4f, stars.getRating(), 0f);
         a.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(a::isFinishing);
         String sent = server.received("/postComment").get(0).text();
@@ -56,6 +64,8 @@ public class CommentWriteTest {
         CommentBookActivity a = Robolectric.buildActivity(CommentBookActivity.class,
                 new Intent().putExtra("bookId", 7L).putExtra("bookName", "小王子")).setup().get();
         assertEquals("小王子", ((TextView) a.findViewById(R.id.bookNameTxtId)).getText().toString());
+        assertNull(a.findViewById(R.id.txt_comment));
+        assertNull(a.findViewById(R.id.txt_pic));
         a.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
@@ -63,9 +73,10 @@ public class CommentWriteTest {
         ((EditText) a.findViewById(R.id.commentEditId)).setText(" 读完了 ");
         assertEquals("197", ((TextView) a.findViewById(R.id.limitTxtId)).getText().toString());
         ((CheckBox) a.findViewById(R.id.cb_share)).setChecked(true);
+        ((RatingBar) a.findViewById(R.id.rb_star)).setRating(3.5f);
         a.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(a::isFinishing);
         String sent = server.received("/postComment").get(0).text();
-        assertTrue(sent, sent.contains("\"content\":\"读完了\"") && sent.contains("\"isShare\":true"));
+        assertTrue(sent, sent.contains("\"content\":\"读完了\"") && sent.contains("\"isShare\":true") && sent.contains("\"markNo\":8"));
     }
 }
