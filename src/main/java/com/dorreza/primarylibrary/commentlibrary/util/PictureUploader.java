@@ -3,13 +3,14 @@ package com.dorreza.primarylibrary.commentlibrary.util;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.CommonAppModel;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 
 import java.util.List;
 
 /**
- * 上传多张图片（应答为 HeadUploadResponseVo）并显示进度框；进度框留着，由调用方在整个提交结束时关掉
+ * 上传多张图片（应答为 HeadUploadResponseVo）并显示进度框；上传结束或失败时自己关掉进度框，再交给调用方
  */
 public class PictureUploader {
 
@@ -47,9 +48,21 @@ public class PictureUploader {
         dismissProgress();
     }
 
-    public void uploadPictures(List<String> paths, HttpResultListener listener) {
+    public void uploadPictures(List<String> paths, final HttpResultListener listener) {
         showProgress();
-        CommonAppModel.upLoadPictures(paths, listener);
+        CommonAppModel.upLoadPictures(paths, new HttpResultListener<BaseResponseVo>() {
+            @Override
+            public void onSuccess(BaseResponseVo response) {
+                dismissProgress();
+                listener.onSuccess(response);
+            }
+
+            @Override
+            public void onFailed(Exception e, String msg) {
+                dismissProgress();
+                listener.onFailed(e, msg);
+            }
+        });
     }
 
     public void upload(List<String> paths, HttpResultListener listener) {

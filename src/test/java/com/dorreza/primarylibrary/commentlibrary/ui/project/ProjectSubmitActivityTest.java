@@ -1,9 +1,12 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +52,16 @@ public class ProjectSubmitActivityTest {
         assertTrue(server.received("/subTask").isEmpty());
 
         input.setText("我的作品");
+        // with a picture: the upload's progress dialog closes once the upload is done
+        server.put("/upLoadPictures", "{\"status\":0,\"pictureUrlArr\":[\"http://pic/1.jpg\"]}");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(File.createTempFile("work", ".jpg").getPath());
+        a.onActivityResult(11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         a.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(a::isFinishing);
         String sent = server.received("/subTask").get(0).text();
-        assertTrue(sent, sent.contains("\"id\":12") && sent.contains("\"content\":\"我的作品\"") && sent.contains("\"fileUrlArr\":\"[]\""));
+        assertTrue(sent, sent.contains("\"id\":12") && sent.contains("\"content\":\"我的作品\"") && sent.contains("http://pic/1.jpg"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         assertTrue(events.get(0).isRefresh());
         RxBus.getInstance().unregister(this);
     }
