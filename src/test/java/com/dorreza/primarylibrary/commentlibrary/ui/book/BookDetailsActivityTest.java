@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -52,6 +54,10 @@ public class BookDetailsActivityTest {
 
         Button subscribe = a.findViewById(R.id.bd_btn_subscribe);
         assertTrue(subscribe.isEnabled());
+        // 预约 and the collected 收藏 have icons that tell them apart
+        Bitmap reserveIcon = ((BitmapDrawable) subscribe.getCompoundDrawables()[0]).getBitmap();
+        Bitmap collectIcon = ((BitmapDrawable) collect.getCompoundDrawables()[0]).getBitmap();
+        assertFalse(reserveIcon.sameAs(collectIcon));
         subscribe.performClick();
         ServerRule.waitFor(() -> !server.received("/reserve").isEmpty());
         assertTrue(server.received("/reserve").get(0).text().contains("\"id\":7"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.OrderFragment;
@@ -43,6 +44,7 @@ public class LendRecordActivityTest {
         server.put("/borrowingList", "{\"status\":0,\"borrowVoArr\":[{\"id\":8,\"borrowId\":80,\"name\":\"夏洛的网\",\"date\":\"2026-12-30\",\"extensionNo\":1,\"assess\":false}]}");
         server.put("/borrowExtension", "{\"status\":0,\"extensionNo\":0,\"date\":\"2027-01-15\"}");
         LendRecordActivity a = Robolectric.buildActivity(LendRecordActivity.class, new Intent().putExtra("key_student", 5L)).setup().get();
+        assertEquals("借阅记录", ((TextView) a.findViewById(R.id.title_bar_text)).getText().toString());
 
         ListView reserves = list(a, OrderingFragment.class);
         ServerRule.waitFor(() -> reserves.getAdapter().getCount() == 1);

@@ -61,8 +61,14 @@ public class ProjectActivityTest {
         assertTrue(server.received("/project").get(0).text().contains("\"id\":5"));
         ListView list = (ListView) a.findViewById(R.id.ap_list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("去完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        row.findViewById(R.id.tv_status).performClick();
+        TextView status = (TextView) row.findViewById(R.id.tv_status);
+        assertEquals("去完成", status.getText().toString());
+        // the button gets the height its text needs
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        int shown = status.getMeasuredHeight();
+        status.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(shown >= status.getMeasuredHeight());
+        status.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ProjectActiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8L, next.getLongExtra("ID_LONG", 0));

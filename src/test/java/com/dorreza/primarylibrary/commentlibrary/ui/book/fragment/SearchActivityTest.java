@@ -33,8 +33,13 @@ public class SearchActivityTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RPSearchFragment2 f = (RPSearchFragment2) a.getFragmentManager().findFragmentById(R.id.content);
         ServerRule.waitFor(() -> f.hotWords != null);
+        // the search box gets the height its text needs
+        EditText box = a.findViewById(R.id.rp_edit_search);
+        int shown = box.getHeight();
+        box.measure(View.MeasureSpec.makeMeasureSpec(box.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(shown >= box.getMeasuredHeight());
 
-        ((EditText) a.findViewById(R.id.rp_edit_search)).setText("恐龙");
+        box.setText("恐龙");
         ListView results = a.findViewById(R.id.lv_pull);
         ServerRule.waitFor(() -> results.getAdapter().getCount() == 1);
         assertTrue(server.received("/searchBooks2").get(0).text().contains("\"name\":\"恐龙\""));
@@ -47,7 +52,7 @@ public class SearchActivityTest {
         assertEquals("恐龙", StatisticsUtil.getAll().get(0).keyword);
 
         // Clearing the field goes back to hot words and history, without a request.
-        ((EditText) a.findViewById(R.id.rp_edit_search)).setText("");
+        box.setText("");
         assertEquals(View.GONE, a.findViewById(R.id.layout_list).getVisibility());
         assertEquals(1, server.received("/searchBooks2").size());
     }
