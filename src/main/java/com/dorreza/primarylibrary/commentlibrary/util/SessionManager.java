@@ -60,8 +60,8 @@ public class SessionManager {
 
     public void saveStudents(List<StudentVo> students) {
         this.students = students;
-        currentStudent = null;
         PrefsUtil.putString2(context(), StudentVo.class.getName(), gson.toJson(students));
+        setCurrentStudent(null);
     }
 
     public List<StudentVo> getStudents() {

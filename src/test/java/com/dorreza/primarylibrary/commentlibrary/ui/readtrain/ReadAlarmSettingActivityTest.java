@@ -12,8 +12,11 @@ import android.os.Looper;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.broadcast.AcAlarmReceiver;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentVo;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
+import com.google.gson.Gson;
 import com.nornerio.StarPlan.testing.ServerRule;
 
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The reading reminder: a weekly alarm for each chosen weekday, and the check that one is chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +43,11 @@ public class ReadAlarmSettingActivityTest {
     @Test
     public void savingSetsAWeeklyAlarmPerDayAndOpensTheCamp() throws Exception {
         server.put("/alarmTimerLimit", "{\"status\":0,\"timerLimit\":30}");
+        // the default child, as the main window saves the children, is the one asked about
+        SessionManager.getInstance().saveStudents(Arrays.asList(new Gson().fromJson("[{\"id\":5},{\"id\":6,\"defaultMark\":1}]", StudentVo[].class)));
         ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 0)).setup().get();
         ServerRule.waitFor(() -> !server.received("/alarmTimerLimit").isEmpty());
+        assertTrue(server.received("/alarmTimerLimit").get(0).text().contains("\"id\":6"));
         a.findViewById(R.id.alarmBtnId).performClick();
         assertEquals(7, alarms().getScheduledAlarms().size());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
