@@ -9,10 +9,7 @@ public class PreferenceKeys {
     public static final String ACTIVITY_ID = "ACTIVITY_ID";
     public static final String ACTIVITY_RECORD_ID = "ACTIVITY_RECORD_ID";
     public static final String ACTIVITY_BOOK = "ACTIVITY_BOOK";
-    public static final String CURRENT_READING_BOOK = "CURRENT_READING_BOOK";
-    public static final String READING_TASK_ID = "READING_TASK_ID";
     public static final String READING_TIMER_ID = "READING_TIMER_ID";
-    public static final String FINISHED_TIMER_ID = "FINISHED_TIMER_ID";
     public static final String TIMER_START_TIME = "TIMER_START_TIME";
     public static final String TIMER_LIMIT = "TIMER_LIMIT";
     public static final String SIGN_RECORD_ID = "SIGN_RECORD_ID";
@@ -29,6 +26,9 @@ public class PreferenceKeys {
 
     public static final String ACTIVITY_RECORD_ID_KEY = ACTIVITY_RECORD_ID;
     public static final String READING_BOOK = ACTIVITY_BOOK;
+    public static final String CURRENT_READING_BOOK = ACTIVITY_BOOK;
+    public static final String READING_TASK_ID = ACTIVITY_ID;
+    public static final String FINISHED_TIMER_ID = SIGN_RECORD_ID;
     public static final String TIMER_READING_ID = READING_TIMER_ID;
     public static final String ALARM_OPEN = ALARM_ENABLED;
     public static final String ALARM_TIME = REMINDER_TIME;

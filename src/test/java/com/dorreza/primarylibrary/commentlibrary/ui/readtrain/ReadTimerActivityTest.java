@@ -60,6 +60,8 @@ public class ReadTimerActivityTest {
         ServerRule.waitFor(() -> a.isFinishing());
         String sent = server.received("/endReadingTimer").get(0).text();
         assertTrue(sent, sent.contains("\"id\":11") && sent.contains("\"activityBookId\":21"));
+        // the sign screen sends the id the timer returned
+        assertEquals(12L, PreferenceUtil.getLong(FFApplication.appContext, PreferenceKeys.SIGN_RECORD_ID, 0L));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadSignBookActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("TIMER_ENDDATA") != null);

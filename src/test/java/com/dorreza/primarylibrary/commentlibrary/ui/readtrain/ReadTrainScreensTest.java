@@ -127,13 +127,20 @@ public class ReadTrainScreensTest {
     public void curTaskSwitchesTheReadingBook() throws Exception {
         server.put("/readingBookList", "{\"status\":0,\"activityBookVoArr\":[{\"id\":21,\"name\":\"草房子\",\"currentPageInfo\":\"读到第3页\"},{\"id\":22,\"name\":\"小王子\"}]}");
         server.put("/changeReadingBook", "{\"status\":0}");
+        PreferenceUtil.putLong(FFApplication.appContext, PreferenceKeys.ACTIVITY_ID, 9L);
+        PreferenceUtil.remove(PreferenceKeys.READING_BOOK);
         ReadCurTaskActivity a = Robolectric.buildActivity(ReadCurTaskActivity.class).setup().get();
         ListView list = a.findViewById(R.id.curReadListViewId);
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("读到第3页", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.curPageTxtId)).getText().toString());
+        // the timer and the sign screen read the book chosen here
+        ServerRule.waitFor(() -> PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.READING_BOOK, "").contains("草房子"));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         ServerRule.waitFor(() -> !server.received("/changeReadingBook").isEmpty());
         ServerRule.waitFor(() -> server.received("/changeReadingBook").stream().anyMatch(r -> r.text().contains("\"activityBookId\":22")));
+        assertTrue(server.received("/readingBookList").get(0).text().contains("\"id\":9"));
+        assertTrue(server.received("/changeReadingBook").get(0).text().contains("\"id\":9"));
+        ServerRule.waitFor(() -> PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.READING_BOOK, "").contains("小王子"));
     }
 
     @Test
