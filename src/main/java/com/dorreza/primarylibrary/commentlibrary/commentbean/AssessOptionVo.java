@@ -5,9 +5,14 @@ package com.dorreza.primarylibrary.commentlibrary.commentbean;
  */
 public class AssessOptionVo {
 
+    private Long id;
     private String content;
     /** 界面选中状态，不来自服务端 */
     public boolean isChoose;
+
+    public Long getId() {
+        return id;
+    }
 
     public String getContent() {
         return content;

@@ -1,8 +1,13 @@
 package com.dorreza.primarylibrary.commentlibrary.util;
 
+import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessAnswerVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessArticleVo;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessOptionVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessPaperVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 正在做的测评试卷：答题页、答题卡和交卷共用；bookId 不为 null 时是图书测评
@@ -58,6 +63,28 @@ public class AssessProgress {
             }
         }
         return true;
+    }
+
+    /** 交卷的答案：每道题选中的选项 */
+    public List<AssessAnswerVo> getAnswers() {
+        List<AssessAnswerVo> answers = new ArrayList<>();
+        if (paper == null || paper.getAssessArticleVoArr() == null) {
+            return answers;
+        }
+        for (AssessArticleVo article : paper.getAssessArticleVoArr()) {
+            if (article.getAssessTopicVoArr() == null) continue;
+            for (AssessTopicVo topic : article.getAssessTopicVoArr()) {
+                if (topic.getAssessOptionVoArr() == null) continue;
+                for (AssessOptionVo option : topic.getAssessOptionVoArr()) {
+                    if (!option.isChoose) continue;
+                    AssessAnswerVo answer = new AssessAnswerVo();
+                    answer.setTopicId(topic.getId());
+                    answer.setOptionId(option.getId());
+                    answers.add(answer);
+                }
+            }
+        }
+        return answers;
     }
 
     /** 做题的学生 */

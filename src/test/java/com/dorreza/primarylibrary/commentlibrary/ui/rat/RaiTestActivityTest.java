@@ -31,8 +31,8 @@ public class RaiTestActivityTest {
     @Test
     public void bookPaperIsNumberedSubmittedAndScored() throws Exception {
         server.put("/bookTest", "{\"status\":0,\"prepare\":false,\"bookPaper\":{\"id\":40,\"name\":\"草房子测评\",\"assessArticleVoArr\":["
-                + "{\"assessArticleType\":1,\"content\":\"短文\",\"assessTopicVoArr\":[{\"content\":\"第一题\",\"assessOptionVoArr\":[{\"content\":\"甲\"},{\"content\":\"乙\"}]},{\"content\":\"第二题\",\"assessOptionVoArr\":[{\"content\":\"丙\"}]}]},"
-                + "{\"assessArticleType\":0,\"content\":\"单题\",\"assessTopicVoArr\":[{\"content\":\"第三题\",\"assessOptionVoArr\":[{\"content\":\"丁\"}]}]}]}}");
+                + "{\"assessArticleType\":1,\"content\":\"短文\",\"assessTopicVoArr\":[{\"id\":11,\"content\":\"第一题\",\"assessOptionVoArr\":[{\"id\":1,\"content\":\"甲\"},{\"id\":2,\"content\":\"乙\"}]},{\"id\":12,\"content\":\"第二题\",\"assessOptionVoArr\":[{\"id\":3,\"content\":\"丙\"}]}]},"
+                + "{\"assessArticleType\":0,\"content\":\"单题\",\"assessTopicVoArr\":[{\"id\":13,\"content\":\"第三题\",\"assessOptionVoArr\":[{\"id\":4,\"content\":\"丁\"}]}]}]}}");
         server.put("/submitBookTest", "{\"status\":0,\"score\":88,\"readPlanScore\":5,\"retested\":false}");
         RaiTestActivity test = Robolectric.buildActivity(RaiTestActivity.class, new Intent().putExtra("bookId", 5L)).setup().get();
         ServerRule.waitFor(() -> AssessProgress.getInstance().getPaper() != null);
@@ -60,11 +60,15 @@ public class RaiTestActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         for (AssessArticleVo a : AssessProgress.getInstance().getPaper().getAssessArticleVoArr()) {
-            for (AssessTopicVo t : a.getAssessTopicVoArr()) t.isChoose = true;
+            for (AssessTopicVo t : a.getAssessTopicVoArr()) {
+                t.isChoose = true;
+                t.getAssessOptionVoArr().get(t.getAssessOptionVoArr().size() - 1).isChoose = true;
+            }
         }
         submit.findViewById(R.id.rai_submit).performClick();
         ServerRule.waitFor(() -> submit.isFinishing());
-        assertTrue(server.received("/submitBookTest").get(0).text().contains("\"id\":40"));
+        String sent = server.received("/submitBookTest").get(0).text();
+        assertTrue(sent, sent.contains("\"id\":40") && sent.contains("\"assessAnswerVoArr\":[{\"optionId\":2,\"topicId\":11},{\"optionId\":3,\"topicId\":12},{\"optionId\":4,\"topicId\":13}]"));
         Intent result = shadowOf(submit).getNextStartedActivity();
         assertEquals(RaiResultActivity.class.getName(), result.getComponent().getClassName());
 
