@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessArticleVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.RaiVo;
 import com.dorreza.primarylibrary.commentlibrary.util.AssessProgress;
+import com.google.gson.Gson;
 import com.nornerio.StarPlan.testing.ServerRule;
 
 import org.junit.Rule;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A book assessment: the paper numbered, the answer sheet's completeness check, submitting, the result. */
+/** A book assessment: the paper numbered, the answer sheet's completeness check, submitting, the result; the first test's result. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiTestActivityTest {
 
@@ -75,5 +77,15 @@ public class RaiTestActivityTest {
         RaiResultActivity shown = Robolectric.buildActivity(RaiResultActivity.class, result).setup().get();
         assertEquals("88", ((TextView) shown.findViewById(R.id.rai_score)).getText().toString());
         assertEquals("+5", ((TextView) shown.findViewById(R.id.rai_score_add)).getText().toString());
+    }
+
+    @Test
+    public void firstTestResultShowsTheScore() {
+        RaiVo rai = new Gson().fromJson("{\"score\":465,\"retest\":false}", RaiVo.class);
+        RaiResultActivity shown = Robolectric.buildActivity(RaiResultActivity.class, new Intent().putExtra("RaiVo", rai)).setup().get();
+        TextView score = shown.findViewById(R.id.rai_score);
+        assertEquals("465", score.getText().toString());
+        assertTrue(score.isShown());
+        assertTrue(((TextView) shown.findViewById(R.id.rai_tips)).getText().length() > 0);
     }
 }
