@@ -387,7 +387,7 @@ public class CalendarView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = this.getMeasuredWidth();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = 0;
         if (width > 0) {
             // For example, a measured width of 700 gives columnWidth 100, rowHeight 80, gap about

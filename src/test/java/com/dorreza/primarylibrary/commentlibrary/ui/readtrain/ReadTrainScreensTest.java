@@ -228,6 +228,9 @@ public class ReadTrainScreensTest {
         });
         assertEquals("读了25分钟的图书", ((TextView) a.findViewById(R.id.readTimeTxtId)).getText().toString());
         assertEquals("共3000字", ((TextView) a.findViewById(R.id.readNumTxtId)).getText().toString());
+        // the month's day cells draw
+        View month = a.findViewById(R.id.monthViewPagerId);
+        month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(month.getWidth(), month.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test
