@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.dorreza.primarylibrary.R;
 import com.nornerio.StarPlan.testing.ServerRule;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,8 @@ public class TaskStudyRecodersActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.lv_pull);
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(server.received("/workList").get(0).text().contains("\"id\":6"));
+        // pulling up loads the next page
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, ((SwipyRefreshLayout) activity.findViewById(R.id.swipyrefreshlayout)).getDirection());
         list.getAdapter().getView(2, null, list);
 
         ShadowActivity shadow = shadowOf(activity);

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dorreza.primarylibrary.R;
 import com.nornerio.StarPlan.testing.ServerRule;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +31,8 @@ public class TaskStudyRecodersItemActivityTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.studyListViewId);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.received("/workListForType").get(0).text().contains("\"learningRecordType\":4"));
+        // pulling up loads the next page
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, ((SwipyRefreshLayout) activity.findViewById(R.id.swipyrefreshlayout)).getDirection());
         Intent work = TaskStudyRecodersMainActivityTest.click(list, 0, activity);
         assertEquals(TaskCommitDetailActivity.class.getName(), work.getComponent().getClassName());
     }

@@ -11,6 +11,8 @@ import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.TaskSubmitRecordVo;
 import com.nornerio.StarPlan.Parent.R;
 import com.nornerio.StarPlan.testing.ServerRule;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,8 @@ public class TaskSubmitRecordActivityTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recordViewListId);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(server.received("/taskSubmitRecordList").get(0).text().contains("\"id\":41"));
+        // pulling up loads the next page
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, ((SwipyRefreshLayout) activity.findViewById(R.id.swipyrefreshlayout)).getDirection());
         assertEquals("写作", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
 
         ReplyVo reply = new ReplyVo();
