@@ -154,6 +154,8 @@ public class TaskCommitNextActivity extends BaseFragmentActivity implements View
                             .sendBroadcast(new Intent("broadcast.finish.action"));
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    ToastUtil.showToast(response.getStatusMsg());
                 }
             }
 

@@ -28,7 +28,6 @@ public class TaskCommitNextActivityTest {
     @Test
     public void submitsContentThenFinishes() throws InterruptedException {
         server.put("/getWorkById", "{\"status\":0,\"work\":{\"name\":\"读后感\"},\"workQuestionVo\":{\"name\":\"春天\"}}");
-        server.put("/submitWork", "{\"status\":0}");
         TaskCommitNextActivity activity = Robolectric.buildActivity(TaskCommitNextActivity.class, new Intent().putExtra("workId", 7L)).setup().get();
         ServerRule.waitFor(() -> "春天".equals(((TextView) activity.findViewById(R.id.tv_theme)).getText().toString()));
 
@@ -38,9 +37,16 @@ public class TaskCommitNextActivityTest {
         assertTrue(server.received("/submitWork").isEmpty());
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("我读了小王子");
+        // a refused submission shows the server's message and stays
+        server.put("/submitWork", "{\"status\":3,\"statusMsg\":\"已过截止时间\"}");
+        activity.findViewById(R.id.btn_commit).performClick();
+        ServerRule.waitFor(() -> "已过截止时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+
+        server.put("/submitWork", "{\"status\":0}");
         activity.findViewById(R.id.btn_commit).performClick();
         ServerRule.waitFor(activity::isFinishing);
-        String sent = server.received("/submitWork").get(0).text();
+        String sent = server.received("/submitWork").get(1).text();
         assertTrue(sent, sent.contains("\"id\":7") && sent.contains("我读了小王子") && sent.contains("\"fileType\":1"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
