@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
@@ -48,6 +52,10 @@ public class ReadAlarmSettingActivityTest {
         ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 0)).setup().get();
         ServerRule.waitFor(() -> !server.received("/alarmTimerLimit").isEmpty());
         assertTrue(server.received("/alarmTimerLimit").get(0).text().contains("\"id\":6"));
+        // the alarm time, white while the alarm is on, and its label stand out from their dark row
+        ViewGroup row = a.findViewById(R.id.selectTimeBtnId);
+        float rowLuminance = Color.luminance(((ColorDrawable) row.getBackground()).getColor());
+        for (int i = 0; i < row.getChildCount(); i++) assertTrue(Color.luminance(((TextView) row.getChildAt(i)).getCurrentTextColor()) - rowLuminance > 0.5f);
         a.findViewById(R.id.alarmBtnId).performClick();
         assertEquals(7, alarms().getScheduledAlarms().size());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {

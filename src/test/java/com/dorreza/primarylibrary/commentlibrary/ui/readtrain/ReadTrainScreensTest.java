@@ -273,10 +273,13 @@ public class ReadTrainScreensTest {
         com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookListVo book = new com.google.gson.Gson().fromJson("{\"id\":51,\"name\":\"小王子\"}", com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookListVo.class);
         BookCounter.getInstance().addBook("51", book);
         server.put("/createActivityBooks", "{\"status\":0}");
-        AddNearlyBookActivity a = Robolectric.buildActivity(AddNearlyBookActivity.class, new Intent().putExtra("CURTASK_TO_ADD", 2)).setup().get();
+        AddNearlyBookActivity a = Robolectric.buildActivity(AddNearlyBookActivity.class, new Intent().putExtra("CURTASK_TO_ADD", 2).putExtra("limitNum", "最多可选5本")).setup().get();
         ListView list = a.findViewById(R.id.lv_pull);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("1本", ((TextView) a.findViewById(R.id.choiceNumTxtId)).getText().toString());
+        ViewGroup footer = (ViewGroup) a.findViewById(R.id.choiceNumTxtId).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < footer.getChildCount() - 1; i++) shown.append(((TextView) footer.getChildAt(i)).getText());
+        assertEquals("已选：1本 / 最多可选5本", shown.toString());
         allowClick();
         a.findViewById(R.id.okBtnId).performClick();
         ServerRule.waitFor(() -> a.isFinishing());

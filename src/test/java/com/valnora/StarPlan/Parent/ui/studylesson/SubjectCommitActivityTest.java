@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 
 import com.nornerio.StarPlan.Parent.R;
@@ -27,7 +29,11 @@ public class SubjectCommitActivityTest {
         server.put("/normalTaskSubmit", "{\"status\":0}");
         Intent intent = new Intent().putExtra("ID_LONG", 41L).putExtra("submitFileType", -1);
         SubjectCommitActivity activity = Robolectric.buildActivity(SubjectCommitActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.et_comment)).setText("我的作品");
+        // the text and the hint stand out from the light box
+        EditText box = activity.findViewById(R.id.et_comment);
+        float boxLuminance = Color.luminance(((ColorDrawable) box.getBackground()).getColor());
+        assertTrue(boxLuminance - Color.luminance(box.getCurrentHintTextColor()) > 0.5f && boxLuminance - Color.luminance(box.getCurrentTextColor()) > 0.5f);
+        box.setText("我的作品");
         activity.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(activity::isFinishing);
         String sent = server.received("/normalTaskSubmit").get(0).text();
