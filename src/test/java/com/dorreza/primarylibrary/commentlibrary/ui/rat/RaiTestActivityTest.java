@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessArticleVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.RaiVo;
 import com.dorreza.primarylibrary.commentlibrary.util.AssessProgress;
+import com.google.gson.Gson;
 import com.nornerio.StarPlan.testing.ServerRule;
 
 import org.junit.Rule;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A book assessment: the paper numbered, the answer sheet's completeness check, submitting, the result. */
+/** A book assessment: the paper numbered, the answer sheet's completeness check, submitting, the result; the first test's result. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiTestActivityTest {
 
@@ -31,8 +33,8 @@ public class RaiTestActivityTest {
     @Test
     public void bookPaperIsNumberedSubmittedAndScored() throws Exception {
         server.put("/bookTest", "{\"status\":0,\"prepare\":false,\"bookPaper\":{\"id\":40,\"name\":\"草房子测评\",\"assessArticleVoArr\":["
-                + "{\"assessArticleType\":1,\"content\":\"短文\",\"assessTopicVoArr\":[{\"content\":\"第一题\",\"assessOptionVoArr\":[{\"content\":\"甲\"},{\"content\":\"乙\"}]},{\"content\":\"第二题\",\"assessOptionVoArr\":[{\"content\":\"丙\"}]}]},"
-                + "{\"assessArticleType\":0,\"content\":\"单题\",\"assessTopicVoArr\":[{\"content\":\"第三题\",\"assessOptionVoArr\":[{\"content\":\"丁\"}]}]}]}}");
+                + "{\"assessArticleType\":1,\"content\":\"短文\",\"assessTopicVoArr\":[{\"id\":11,\"content\":\"第一题\",\"assessOptionVoArr\":[{\"id\":1,\"content\":\"甲\"},{\"id\":2,\"content\":\"乙\"}]},{\"id\":12,\"content\":\"第二题\",\"assessOptionVoArr\":[{\"id\":3,\"content\":\"丙\"}]}]},"
+                + "{\"assessArticleType\":0,\"content\":\"单题\",\"assessTopicVoArr\":[{\"id\":13,\"content\":\"第三题\",\"assessOptionVoArr\":[{\"id\":4,\"content\":\"丁\"}]}]}]}}");
         server.put("/submitBookTest", "{\"status\":0,\"score\":88,\"readPlanScore\":5,\"retested\":false}");
         RaiTestActivity test = Robolectric.buildActivity(RaiTestActivity.class, new Intent().putExtra("bookId", 5L)).setup().get();
         ServerRule.waitFor(() -> AssessProgress.getInstance().getPaper() != null);
@@ -60,16 +62,30 @@ public class RaiTestActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         for (AssessArticleVo a : AssessProgress.getInstance().getPaper().getAssessArticleVoArr()) {
-            for (AssessTopicVo t : a.getAssessTopicVoArr()) t.isChoose = true;
+            for (AssessTopicVo t : a.getAssessTopicVoArr()) {
+                t.isChoose = true;
+                t.getAssessOptionVoArr().get(t.getAssessOptionVoArr().size() - 1).isChoose = true;
+            }
         }
         submit.findViewById(R.id.rai_submit).performClick();
         ServerRule.waitFor(() -> submit.isFinishing());
-        assertTrue(server.received("/submitBookTest").get(0).text().contains("\"id\":40"));
+        String sent = server.received("/submitBookTest").get(0).text();
+        assertTrue(sent, sent.contains("\"id\":40") && sent.contains("\"assessAnswerVoArr\":[{\"optionId\":2,\"topicId\":11},{\"optionId\":3,\"topicId\":12},{\"optionId\":4,\"topicId\":13}]"));
         Intent result = shadowOf(submit).getNextStartedActivity();
         assertEquals(RaiResultActivity.class.getName(), result.getComponent().getClassName());
 
         RaiResultActivity shown = Robolectric.buildActivity(RaiResultActivity.class, result).setup().get();
         assertEquals("88", ((TextView) shown.findViewById(R.id.rai_score)).getText().toString());
         assertEquals("+5", ((TextView) shown.findViewById(R.id.rai_score_add)).getText().toString());
+    }
+
+    @Test
+    public void firstTestResultShowsTheScore() {
+        RaiVo rai = new Gson().fromJson("{\"score\":465,\"retest\":false}", RaiVo.class);
+        RaiResultActivity shown = Robolectric.buildActivity(RaiResultActivity.class, new Intent().putExtra("RaiVo", rai)).setup().get();
+        TextView score = shown.findViewById(R.id.rai_score);
+        assertEquals("465", score.getText().toString());
+        assertTrue(score.isShown());
+        assertTrue(((TextView) shown.findViewById(R.id.rai_tips)).getText().length() > 0);
     }
 }

@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
 import com.dorreza.primarylibrary.commentlibrary.broadcast.AcAlarmReceiver;
+import com.dorreza.primarylibrary.commentlibrary.commentbean.StudentVo;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceKeys;
 import com.dorreza.primarylibrary.commentlibrary.util.PreferenceUtil;
+import com.dorreza.primarylibrary.commentlibrary.util.SessionManager;
+import com.google.gson.Gson;
 import com.nornerio.StarPlan.testing.ServerRule;
 
 import org.junit.Rule;
@@ -24,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The reading reminder: a weekly alarm for each chosen weekday, and the check that one is chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +47,15 @@ public class ReadAlarmSettingActivityTest {
     @Test
     public void savingSetsAWeeklyAlarmPerDayAndOpensTheCamp() throws Exception {
         server.put("/alarmTimerLimit", "{\"status\":0,\"timerLimit\":30}");
+        // the default child, as the main window saves the children, is the one asked about
+        SessionManager.getInstance().saveStudents(Arrays.asList(new Gson().fromJson("[{\"id\":5},{\"id\":6,\"defaultMark\":1}]", StudentVo[].class)));
         ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 0)).setup().get();
         ServerRule.waitFor(() -> !server.received("/alarmTimerLimit").isEmpty());
+        assertTrue(server.received("/alarmTimerLimit").get(0).text().contains("\"id\":6"));
+        // the alarm time, white while the alarm is on, and its label stand out from their dark row
+        ViewGroup row = a.findViewById(R.id.selectTimeBtnId);
+        float rowLuminance = Color.luminance(((ColorDrawable) row.getBackground()).getColor());
+        for (int i = 0; i < row.getChildCount(); i++) assertTrue(Color.luminance(((TextView) row.getChildAt(i)).getCurrentTextColor()) - rowLuminance > 0.5f);
         a.findViewById(R.id.alarmBtnId).performClick();
         assertEquals(7, alarms().getScheduledAlarms().size());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {

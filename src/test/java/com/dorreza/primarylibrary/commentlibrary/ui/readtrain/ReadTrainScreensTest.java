@@ -127,13 +127,20 @@ public class ReadTrainScreensTest {
     public void curTaskSwitchesTheReadingBook() throws Exception {
         server.put("/readingBookList", "{\"status\":0,\"activityBookVoArr\":[{\"id\":21,\"name\":\"草房子\",\"currentPageInfo\":\"读到第3页\"},{\"id\":22,\"name\":\"小王子\"}]}");
         server.put("/changeReadingBook", "{\"status\":0}");
+        PreferenceUtil.putLong(FFApplication.appContext, PreferenceKeys.ACTIVITY_ID, 9L);
+        PreferenceUtil.remove(PreferenceKeys.READING_BOOK);
         ReadCurTaskActivity a = Robolectric.buildActivity(ReadCurTaskActivity.class).setup().get();
         ListView list = a.findViewById(R.id.curReadListViewId);
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("读到第3页", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.curPageTxtId)).getText().toString());
+        // the timer and the sign screen read the book chosen here
+        ServerRule.waitFor(() -> PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.READING_BOOK, "").contains("草房子"));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         ServerRule.waitFor(() -> !server.received("/changeReadingBook").isEmpty());
         ServerRule.waitFor(() -> server.received("/changeReadingBook").stream().anyMatch(r -> r.text().contains("\"activityBookId\":22")));
+        assertTrue(server.received("/readingBookList").get(0).text().contains("\"id\":9"));
+        assertTrue(server.received("/changeReadingBook").get(0).text().contains("\"id\":9"));
+        ServerRule.waitFor(() -> PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.READING_BOOK, "").contains("小王子"));
     }
 
     @Test
@@ -221,6 +228,9 @@ public class ReadTrainScreensTest {
         });
         assertEquals("读了25分钟的图书", ((TextView) a.findViewById(R.id.readTimeTxtId)).getText().toString());
         assertEquals("共3000字", ((TextView) a.findViewById(R.id.readNumTxtId)).getText().toString());
+        // the month's day cells draw
+        View month = a.findViewById(R.id.monthViewPagerId);
+        month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(month.getWidth(), month.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -263,10 +273,13 @@ public class ReadTrainScreensTest {
         com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookListVo book = new com.google.gson.Gson().fromJson("{\"id\":51,\"name\":\"小王子\"}", com.dorreza.primarylibrary.commentlibrary.commentbean.ActivityBookListVo.class);
         BookCounter.getInstance().addBook("51", book);
         server.put("/createActivityBooks", "{\"status\":0}");
-        AddNearlyBookActivity a = Robolectric.buildActivity(AddNearlyBookActivity.class, new Intent().putExtra("CURTASK_TO_ADD", 2)).setup().get();
+        AddNearlyBookActivity a = Robolectric.buildActivity(AddNearlyBookActivity.class, new Intent().putExtra("CURTASK_TO_ADD", 2).putExtra("limitNum", "最多可选5本")).setup().get();
         ListView list = a.findViewById(R.id.lv_pull);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("1本", ((TextView) a.findViewById(R.id.choiceNumTxtId)).getText().toString());
+        ViewGroup footer = (ViewGroup) a.findViewById(R.id.choiceNumTxtId).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < footer.getChildCount() - 1; i++) shown.append(((TextView) footer.getChildAt(i)).getText());
+        assertEquals("已选：1本 / 最多可选5本", shown.toString());
         allowClick();
         a.findViewById(R.id.okBtnId).performClick();
         ServerRule.waitFor(() -> a.isFinishing());
