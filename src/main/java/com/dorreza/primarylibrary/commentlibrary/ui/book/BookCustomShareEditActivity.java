@@ -90,8 +90,7 @@ public class BookCustomShareEditActivity extends BaseActivity {
         req.id = bookId;
         req.content = content;
         req.addBookChannel =addBookChannel;
-        // The cast binds before the multiply: 3.5 stars becomes 3, then 6; half stars are dropped
-        // and the value is always even.
+        // The bar steps by whole stars, so markNo counts half stars: 4 stars are sent as 8.
         req.markNo = (int)ratingBar.getRating()*2;
         CommonAppModel.sxjShareBook(req, new HttpResultListener() {
             @Override

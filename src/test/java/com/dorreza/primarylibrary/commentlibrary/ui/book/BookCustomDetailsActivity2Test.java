@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
@@ -54,9 +55,13 @@ public class BookCustomDetailsActivity2Test {
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("/sxjShareBook").isEmpty());
         ((EditText) s.findViewById(R.id.shareContentEditId)).setText("很好看");
+        RatingBar stars = (RatingBar) s.findViewById(R.id.rb_star);
+        stars.setRating(3.5f);
+        assertEquals(4f, stars.getRating(), 0f);
         s.findViewById(R.id.btn_right).performClick();
         ServerRule.waitFor(s::isFinishing);
         assertTrue(server.received("/sxjShareBook").get(0).text().contains("\"content\":\"很好看\""));
+        assertTrue(server.received("/sxjShareBook").get(0).text().contains("\"markNo\":8"));
         assertTrue(server.received("/sxjShareBook").get(0).text().contains("\"id\":12"));
     }
 }

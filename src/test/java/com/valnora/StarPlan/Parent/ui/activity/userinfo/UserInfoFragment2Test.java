@@ -48,6 +48,15 @@ public class UserInfoFragment2Test {
         return tab.getView().findViewById(id);
     }
 
+    /** The view shows whole on the screen: the header's height neither cuts nor squeezes it. */
+    private void assertWhole(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(view.getMeasuredHeight(), shown.height());
+    }
+
     private String opened(int id) {
         find(id).performClick();
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
@@ -67,6 +76,7 @@ public class UserInfoFragment2Test {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((ImageView) find(R.id.iv_header)).getDrawable().getIntrinsicWidth() > 0);
         assertTrue(((ImageView) children.getChildAt(0).findViewById(R.id.iv_header)).getDrawable().getIntrinsicWidth() > 0);
+        assertWhole(children.getChildAt(0));
 
         assertEquals(SettingActivity.class.getName(), opened(R.id.iv_setting));
         assertEquals(MsgSortActivity.class.getName(), opened(R.id.rl_msg));
@@ -98,6 +108,7 @@ public class UserInfoFragment2Test {
         open();
         assertEquals(View.VISIBLE, find(R.id.layout_unactivite).getVisibility());
         assertEquals(View.GONE, find(R.id.layout_activited).getVisibility());
+        assertWhole(find(R.id.layout_unactivite));
         assertEquals(ActivateTipActivity.class.getName(), opened(R.id.layout_unactivite));
     }
 }
