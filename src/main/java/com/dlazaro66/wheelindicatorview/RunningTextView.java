@@ -24,6 +24,7 @@ public class RunningTextView extends TextView {
     Handler handler;
     DecimalFormat format;
     private ExecutorService executor;
+    private static final ExecutorService SHARED_EXECUTOR = Executors.newFixedThreadPool(2);
 
     public RunningTextView(Context context) {
         super(context);
@@ -44,7 +45,7 @@ public class RunningTextView extends TextView {
      * All three constructors call this, so every field is ready before animateTo.
      */
     private void init() {
-        executor = Executors.newFixedThreadPool(2);
+        executor = SHARED_EXECUTOR;
         // "00.00" pads to two integer digits and two decimals, so 5 shows as "05.00".
         format = new DecimalFormat("00.00");
         // Handler() binds to the Looper of the constructing thread, so the text updates run on the
