@@ -8,15 +8,14 @@ import android.os.Parcelable;
  */
 public class  BookListVo implements Parcelable{
     /**
-     * Boxed Long, but writeToParcel unboxes it, so parceling an item whose id is null throws
-     * NullPointerException.
+     * Boxed Long; may be null, and writeToParcel writes it as a nullable value.
      */
     private Long id;
     public String name;
     public String coverUrl;
     public String  locationTags;
     /**
-     * Boxed like id; writeToParcel unboxes it, so a null recommend also fails when parceled.
+     * Boxed like id; a null recommend is also written as a nullable value.
      */
     private Integer recommend;
     public String author;
@@ -121,11 +120,11 @@ public class  BookListVo implements Parcelable{
      * after the change.
      */
     protected BookListVo(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         name = in.readString();
         coverUrl = in.readString();
         locationTags = in.readString();
-        recommend = in.readInt();
+        recommend = (Integer) in.readValue(Integer.class.getClassLoader());
         author = in.readString();
         introduction = in.readString();
     }
@@ -148,16 +147,16 @@ public class  BookListVo implements Parcelable{
     }
 
     /**
-     * Write order must match the Parcel constructor. id and recommend are auto-unboxed, so both
-     * must be non-null.
+     * Write order must match the Parcel constructor. id and recommend are written as nullable
+     * values, so either may be null.
      */
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(name);
         dest.writeString(coverUrl);
         dest.writeString(locationTags);
-        dest.writeInt(recommend);
+        dest.writeValue(recommend);
         dest.writeString(author);
         dest.writeString(introduction);
     }
