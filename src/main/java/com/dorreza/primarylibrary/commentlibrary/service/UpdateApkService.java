@@ -101,7 +101,7 @@ public class UpdateApkService extends Service {
 	public void onStart(Intent intent, int startId) {
 
 		super.onStart(intent, startId);
-		if (intent.hasExtra("url")) {
+		if (intent != null && intent.hasExtra("url")) {
 			String url = intent.getStringExtra("url");
 			if (TextUtils.isEmpty(url)) {
 				stopSelf();

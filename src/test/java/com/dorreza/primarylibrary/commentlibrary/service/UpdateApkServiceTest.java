@@ -53,4 +53,11 @@ public class UpdateApkServiceTest {
         ServerRule.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void stickyRestartWithoutIntentStops() {
+        UpdateApkService service = Robolectric.buildService(UpdateApkService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
