@@ -349,11 +349,11 @@ public class BookDetailsActivity extends BaseFragmentActivity implements View.On
             CommonAppModel.reserve(this.bookId, requestTag, new ReserveResultListener(this));
         } else if (v.getId() == ResourceIds.bd_btn_collect) {// 收藏
             // The Object tag is concatenated with "" to get a string. A tag that was never set
-            // becomes "null", which is not empty, so this path relies on bindBookData having set
-            // the tag.
+            // becomes "null", which is not empty, so an unset tag is checked for separately
+            // and treated as a failed operation.
             String status = collectButton.getTag() + "";
 
-            if (TextUtils.isEmpty(status)) {
+            if (collectButton.getTag() == null || TextUtils.isEmpty(status)) {
                 ToastUtil.showToast(getString(StringRes.operate_fail));
             } else {
                 int operate = Integer.parseInt(status);

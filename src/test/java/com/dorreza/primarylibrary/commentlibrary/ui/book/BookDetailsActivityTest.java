@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Book details as the library grid opens it: shows the book, collects and reserves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +70,12 @@ public class BookDetailsActivityTest {
         BookDetailsActivity a = open();
         ServerRule.waitFor(() -> !server.received("/getBook").isEmpty() && ((TextView) a.findViewById(R.id.tv_book_author)).length() > 0);
         assertFalse(a.findViewById(R.id.bd_btn_subscribe).isEnabled());
+    }
+
+    @Test
+    public void collectBeforeBookLoadedShowsFailure() throws Exception {
+        BookDetailsActivity a = open();
+        a.findViewById(R.id.bd_btn_collect).performClick();
+        ServerRule.waitFor(() -> a.getString(R.string.operate_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
