@@ -168,10 +168,10 @@ public class BookDetailsActivity2 extends BaseFragmentActivity implements View.O
                     requestTag,
                     new ReserveResultListener2(this));
         } else if (btnId == R.id.tv_book_collect) {
-            // Appending "" turns the tag into text, so a null tag becomes "null" and not empty.
-            // That value is not numeric, and parseInt below would throw on it. The tag is only set
+            // Appending "" turns the tag into text. A null tag is mapped to empty first, so it
+            // shows the failure toast instead of reaching parseInt. The tag is only set
             // by updateCollectButton.
-            String boolStr = collectText.getTag() + "";
+            String boolStr = collectText.getTag() == null ? "" : collectText.getTag() + "";
             if (TextUtils.isEmpty(boolStr)) {
                 ToastUtil.showToast(getString(R.string.operate_fail));
             } else {
