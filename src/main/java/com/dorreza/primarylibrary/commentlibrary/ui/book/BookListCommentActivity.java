@@ -157,6 +157,8 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
                             // created here to hold the new comment.
                             if (comments == null) {
                                 comments = new ArrayList<>();
+                                commentAdapter.setData(comments);
+                                loadUtil.showContent();
                             }
                             // The newest comment goes first, matching the order of the server
                             // list.
@@ -214,6 +216,9 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
                         if (list != null && list.size() > 0) {
                             // Pages are appended to the existing list; an empty follow-up page
                             // instead shows the "no more" footer.
+                            if (comments == null) {
+                                comments = new ArrayList<>();
+                            }
                             comments.addAll(list);
                         } else {
                             loadUtil.showNoMore();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Recommended book lists: the lists, one list's books, collecting it and its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,20 @@ public class BookListArrActivityTest {
         View first = row(list, 0);
         assertEquals("小明妈妈", ((TextView) first.findViewById(R.id.commentNameTxtId)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void commentPostedAfterLoadWithoutArrayIsListed() throws Exception {
+        server.put("/pickbookCommentList", "{\"status\":0}");
+        server.put("/pickbookComment", "{\"status\":0,\"bookListCommentVo\":{\"id\":3,\"content\":\"好书单\"}}");
+        BookListCommentActivity c = Robolectric.buildActivity(BookListCommentActivity.class,
+                new Intent().putExtra("ID_LONG", 21L)).setup().get();
+        ServerRule.waitFor(() -> !server.received("/pickbookCommentList").isEmpty());
+        c.findViewById(R.id.cid_comment).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.replyDialogInputId)).setText("好书单");
+        dialog.findViewById(R.id.replyDialogSendId).performClick();
+        RecyclerView list = c.findViewById(R.id.commentListViewId);
+        ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
