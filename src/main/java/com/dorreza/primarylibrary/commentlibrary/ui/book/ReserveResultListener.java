@@ -20,8 +20,8 @@ class ReserveResultListener implements HttpResultListener {
     }
 
     public void onReserveLoaded(ReserveResponseVo response) {
-        // The loading dialog is dismissed only on failure. When the request succeeds, this
-        // listener leaves it open.
+        // The loading dialog is dismissed once the server responds, whatever the result.
+        activity.hideLoading();
         if (response.isSuccess()){
             activity.updateSubscribeButton(response.getReserveNo(),response.getStockNo());
         }
