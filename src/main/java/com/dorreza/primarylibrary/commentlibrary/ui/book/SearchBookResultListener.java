@@ -43,7 +43,11 @@ class SearchBookResultListener implements HttpResultListener {
    }
 
    public void onFailed(Exception e, String errorMsg) {
-      this.activity.loadUtil.showEmpty();
+      if (this.activity.bookList != null && this.activity.bookList.size() > 0) {
+         this.activity.loadUtil.showContent();
+      } else {
+         this.activity.loadUtil.showEmpty();
+      }
    }
 
    public void onSuccess(BaseResponseVo data) {

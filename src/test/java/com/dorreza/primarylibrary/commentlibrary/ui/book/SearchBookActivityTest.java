@@ -42,6 +42,18 @@ public class SearchBookActivityTest {
     }
 
     @Test
+    public void failedNextPageKeepsShownBooks() throws Exception {
+        server.put("/searchBooks", "{\"status\":0,\"bookListVoArr\":[{\"id\":4,\"name\":\"伊索寓言\"}]}");
+        SearchBookActivity a = Robolectric.buildActivity(SearchBookActivity.class, new Intent().putExtra("extra_sort_id", 3L)).setup().get();
+        ServerRule.waitFor(() -> ((ListView) a.findViewById(R.id.lvs)).getAdapter().getCount() == 1);
+        server.put("/searchBooks", "");
+        a.loadUtil.refresh(com.dorreza.primarylibrary.commentlibrary.util.LoadUtil.LoadUtilRefreshLayoutDirection.BOTTOM);
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout refresh = a.findViewById(R.id.swipyrefreshlayout);
+        ServerRule.waitFor(() -> server.received("/searchBooks").size() == 2 && !refresh.isRefreshing());
+        assertEquals(android.view.View.VISIBLE, refresh.getVisibility());
+    }
+
+    @Test
     public void scannedCodeIsSearchedAndEmptyResultShowsEmpty() throws Exception {
         server.put("/searchBooks", "{\"status\":0,\"bookListVoArr\":[]}");
         BookScanActivity scan = Robolectric.buildActivity(BookScanActivity.class).setup().get();
