@@ -31,7 +31,7 @@ public class GuessLikeAdapter extends Adapter {
         return books.size();
     }
 
-    public GuessLikeViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public GuessLikeViewHolder createGuessLikeViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_item_recomand_book, parent, false);
         GuessLikeViewHolder hh = new GuessLikeViewHolder(v);
         return hh;
@@ -46,7 +46,7 @@ public class GuessLikeAdapter extends Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createGuessLikeViewHolder(parent, viewType);
     }
 
     public void setListener(OnGuessLikeClickListener listener) {
