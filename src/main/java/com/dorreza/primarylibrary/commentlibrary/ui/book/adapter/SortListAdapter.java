@@ -115,7 +115,7 @@ public class SortListAdapter extends BaseAdapter implements AdapterView.OnItemCl
 
         // Counts filler cells that pad the last grid row. For example, 7 labels in 3 columns
         // leaves 1, so 2 fillers are added. 6 labels need none.
-        int emptyCount = bookLabelVoArr.size() % cols;
+        int emptyCount = cols == 0 ? 0 : bookLabelVoArr.size() % cols;
 
         // sowType and emptyCount are set before setData, because setData triggers the redraw that
         // reads them.

@@ -71,6 +71,18 @@ public class LibraryFragmentTest {
     }
 
     @Test
+    public void categoryOfUnknownShowTypeIsDrawn() throws Exception {
+        server.put("/getLibraryTag", "{\"status\":0,\"bookLabelSortVoArr\":[{\"name\":\"童话\",\"labelSowType\":4,\"bookLabelVoArr\":[{\"id\":3,\"name\":\"寓言\"}]}]}");
+        open();
+        SortFragment sort = (SortFragment) library.fragments.get(1);
+        ServerRule.waitFor(() -> sort.getView() != null);
+        ListView labels = (ListView) sort.getView().findViewById(R.id.lvs);
+        ServerRule.waitFor(() -> labels.getAdapter().getCount() == 1);
+        View row = labels.getAdapter().getView(0, null, labels);
+        assertEquals(1, ((GridView) row.findViewById(R.id.gv_sort)).getAdapter().getCount());
+    }
+
+    @Test
     public void failedRecommendationsShowErrorAndNoRepeatDialog() throws Exception {
         server.put("/getMyInterestTag", "{\"status\":0,\"bookLabelVoArr\":[]}");
         host = Robolectric.buildActivity(Activity.class).setup().get();
