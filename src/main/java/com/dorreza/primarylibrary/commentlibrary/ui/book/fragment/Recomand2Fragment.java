@@ -42,7 +42,7 @@ public class Recomand2Fragment extends BaseFragment implements View.OnClickListe
     private void initAdvert() {
         advertPager = new AdverPager();
 
-        getFragmentManager().beginTransaction().replace(ResourceIds.layout_ad,advertPager,"ad_fragment").commit();
+        getChildFragmentManager().beginTransaction().replace(ResourceIds.layout_ad,advertPager,"ad_fragment").commit();
 
         advertPager.setListener(new AdvertClickListener(this));
 
