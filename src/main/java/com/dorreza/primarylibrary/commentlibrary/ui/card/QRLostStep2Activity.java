@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.CardLostResponseVo;
@@ -165,7 +166,7 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
                 public void onFailed(Exception ex,String desc) {
                     if(!isFinishing()) {
                         loadingDialog.dismiss();
-
+                        Toast.makeText(QRLostStep2Activity.this, "报失失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
