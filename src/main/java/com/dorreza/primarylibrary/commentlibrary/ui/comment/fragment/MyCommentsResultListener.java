@@ -43,7 +43,11 @@ class MyCommentsResultListener implements HttpResultListener {
             } else {
                 // The page is appended to the list the adapter already holds, so setComments
                 // passes the same list back and triggers a redraw.
-                fragment.comments.addAll(list);
+                if (fragment.comments == null) {
+                    fragment.comments = list;
+                } else {
+                    fragment.comments.addAll(list);
+                }
             }
             fragment.adapter.setComments(fragment.comments);
         }
