@@ -111,6 +111,7 @@ public class MyPostingFragment extends BaseFragment {
                         posts = mPostsVoArr;
                     } else {
                         if(mPostsVoArr != null && mPostsVoArr.size() > 0) {
+                            if (posts == null) posts = new ArrayList<>();
                             posts.addAll(mPostsVoArr);
                         } else {
                             // An empty follow-up page marks the end of the list, but the existing
