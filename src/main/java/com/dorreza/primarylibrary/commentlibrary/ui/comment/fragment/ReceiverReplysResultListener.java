@@ -37,6 +37,8 @@ class ReceiverReplysResultListener implements HttpResultListener {
                     fragment.pageLoader.showEmpty();
                 }
                 fragment.replyNotices = responseVo.getReplyNoticeVoArr();
+            } else if (fragment.replyNotices == null) {
+                fragment.replyNotices = responseVo.getReplyNoticeVoArr();
             } else {
                 // The list is appended in place, so the adapter, which holds the same list, sees
                 // the new rows.
