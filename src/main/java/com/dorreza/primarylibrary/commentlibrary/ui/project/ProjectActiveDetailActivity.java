@@ -157,8 +157,10 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
                     else {
                         // An empty further page means the end was reached, so loadUtil is told
                         // there is no more data.
-                        if(list != null && list.size() > 0)
-                        tasks.addAll(list);
+                        if(list != null && list.size() > 0) {
+                            if (tasks == null) tasks = new ArrayList<>();
+                            tasks.addAll(list);
+                        }
                         else
                             loadUtil.showNoMore();
                     }
