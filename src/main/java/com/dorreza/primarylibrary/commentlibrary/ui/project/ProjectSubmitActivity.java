@@ -418,9 +418,9 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
 
             @Override
             public void onFailed(Exception e, String message) {
-                // A failed picture upload still submits the task, with an empty URL list and
-                // picture type, so the text is sent without the images.
-                submitTask(new ArrayList<>(), FileTypeEnum.PICTURE.getNo());
+                // A failed picture upload submits nothing; the dialog closes and the user is told,
+                // so the images are kept for another try.
+                handleUploadFailed();
             }
         });
     }
@@ -428,12 +428,20 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
     private void handleUploadResult(HeadUploadResponseVo uploadResponseVo) {
         if (uploadResponseVo.isSuccess()) {
             List<String> imgStr = uploadResponseVo.pictureUrlArr;
-            // A successful response with no URLs submits nothing and leaves the progress dialog
-            // showing.
+            // A successful response with no URLs submits nothing and is reported as a failure.
             if (imgStr != null && imgStr.size() > 0) {
                 submitTask(imgStr, FileTypeEnum.PICTURE.getNo());
+                return;
             }
         }
+        handleUploadFailed();
+    }
+
+    private void handleUploadFailed() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        ToastUtil.show("上传失败，请重试");
     }
 
     private void uploadMedia() {
@@ -447,9 +455,8 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
 
             @Override
             public void onFailed(Exception e, String message) {
-                // A failed media upload falls back to a text-only submit under picture type,
-                // dropping the recording.
-                submitTask(new ArrayList<>(), FileTypeEnum.PICTURE.getNo());
+                // A failed media upload submits nothing, so the recording is kept for another try.
+                handleUploadFailed();
             }
         });
     }
@@ -461,23 +468,24 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
             List<String> imgStr = new ArrayList<>();
             imgStr.add(uploadpicResponse.getStatusMsg());
             submitTask(imgStr, mediaType);
+        } else {
+            handleUploadFailed();
         }
     }
 
     private void uploadVideoThumb() {
-        // With no thumbnailPath, for example when media info has not loaded yet, nothing is
-        // uploaded and the progress dialog stays up with no request in flight.
+        // With no thumbnailPath, for example when media info has not loaded yet, the video is
+        // uploaded without a thumbnail.
         if (!TextUtils.isEmpty(thumbnailPath)) {
             CommonAppModel.upLoadSingleFile(FileTypeEnum.PICTURE.getNo(), thumbnailPath, "", new HttpResultListener<UploadFileResponseVo>() {
                 @Override
                 public void onSuccess(UploadFileResponseVo response) {
-                    // An upload that returns but is not successful stops the chain here; only a
-                    // transport failure in onFailed goes on to upload the video without a
-                    // thumbnail.
+                    // An upload that returns but is not successful, like a transport failure in
+                    // onFailed, goes on to upload the video without a thumbnail.
                     if (response.isSuccess() && !TextUtils.isEmpty(response.getStatusMsg())) {
                         thumbnailUrl = response.getStatusMsg();
-                        uploadMedia();
                     }
+                    uploadMedia();
                 }
 
                 @Override
@@ -485,6 +493,8 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
                     uploadMedia();
                 }
             });
+        } else {
+            uploadMedia();
         }
     }
 

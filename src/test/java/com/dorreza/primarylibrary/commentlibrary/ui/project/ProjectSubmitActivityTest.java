@@ -67,6 +67,21 @@ public class ProjectSubmitActivityTest {
     }
 
     @Test
+    public void failedPictureUploadSubmitsNothing() throws Exception {
+        server.put("/subTask", "{\"status\":0}");
+        ProjectSubmitActivity a = Robolectric.buildActivity(ProjectSubmitActivity.class, new Intent().putExtra("ID_LONG", 12L)).setup().get();
+        ((EditText) a.findViewById(R.id.et_comment)).setText("我的作品");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(File.createTempFile("work", ".jpg").getPath());
+        a.onActivityResult(11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        // no answer for /upLoadPictures: the upload fails
+        a.findViewById(R.id.btn_right).performClick();
+        ServerRule.waitFor(() -> "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.received("/subTask").isEmpty());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void exerciseResultShowsScoreAndRepeats() throws Exception {
         StudentVo s = new StudentVo();
         s.id = 5L;
