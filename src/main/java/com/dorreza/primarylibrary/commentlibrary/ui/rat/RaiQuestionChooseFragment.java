@@ -132,6 +132,13 @@ public class RaiQuestionChooseFragment extends BaseFragment implements View.OnCl
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        advanceHandler.removeCallbacksAndMessages(null);
+        advancePending = false;
+        super.onDestroy();
+    }
+
     private Runnable advanceRunnable = new Runnable() {
         @Override
         public void run() {
