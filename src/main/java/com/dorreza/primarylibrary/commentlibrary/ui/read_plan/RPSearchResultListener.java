@@ -24,7 +24,7 @@ class RPSearchResultListener implements HttpResultListener
         if (resp.isSuccess()) {
 
             List<RPBookListVo> temp = resp.bookListVoArr;
-            activity.pageNo++;
+            activity.pageNo = this.append ? activity.pageNo + 1 : 1;
 
             if (!this.append) {
 
