@@ -10,21 +10,27 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ReadPl
 class DeletePlanResultListener implements HttpResultListener {
     final BookHolder holder;
     final int position;
+    final Object book;
 
     DeletePlanResultListener(BookHolder holder, int position) {
         this.holder = holder;
         this.position = position;
+        this.book = holder.adapter.books.get(position);
     }
 
     public void onDeleteSuccess(ReadPlanResponseVo result) {
         if (result.isSuccess()) {
-            // The saved position is used as it stands; an earlier removal in the same list can
-            // shift it onto another book or past the end.
-            holder.adapter.books.remove(position);
-            holder.adapter.notifyItemRemoved(position);
+            // The book's current index is looked up, since an earlier removal in the same list can
+            // shift the saved position.
+            int index = holder.adapter.books.indexOf(book);
+            if (index < 0) {
+                return;
+            }
+            holder.adapter.books.remove(index);
+            holder.adapter.notifyItemRemoved(index);
             // Rebinds the rows from the removed position to the end so their position tags match
             // the new indexes.
-            holder.adapter.notifyItemRangeChanged(position, holder.adapter.getItemCount());
+            holder.adapter.notifyItemRangeChanged(index, holder.adapter.getItemCount());
             // If this removed the last book, refresh adds the empty placeholder.
             holder.adapter.refresh();
         }
