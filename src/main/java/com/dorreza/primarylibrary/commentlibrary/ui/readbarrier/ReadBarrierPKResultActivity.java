@@ -133,6 +133,9 @@ public class ReadBarrierPKResultActivity extends BaseFragmentActivity implements
     }
 
     private void playResultSound(boolean isSuccess) {
+        if (soundPool == null) {
+            return;
+        }
 
         if (isSuccess) {
             // Arguments are left and right volume 1, priority 0, no loop and normal rate. A sound
