@@ -111,7 +111,9 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
                     timeText.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            soundPool.play(failSoundId, 1, 1, 0, 0, 1);
+                            if (soundPool != null) {
+                                soundPool.play(failSoundId, 1, 1, 0, 0, 1);
+                            }
                         }
                     }, 500);
                     scoreText.setText("0");
@@ -137,6 +139,9 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
                             timeText.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (soundPool == null) {
+                                        return;
+                                    }
                                     soundPool.play(allOkSoundId, 1, 1, 0, 0, 1);
                                     // The dialog opens 500 ms later, after the screen has been
                                     // laid out.
@@ -183,6 +188,9 @@ public class ReadBarrierResultActivity extends BaseFragmentActivity implements V
      */
     private void playResultSound(boolean isSuccess) {
 
+        if (soundPool == null) {
+            return;
+        }
         if (isSuccess) {
             soundPool.play(successSoundId, 1, 1, 0, 0, 1);
         } else {

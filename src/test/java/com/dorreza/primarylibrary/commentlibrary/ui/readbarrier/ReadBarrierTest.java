@@ -107,6 +107,13 @@ public class ReadBarrierTest {
     }
 
     @Test
+    public void leavingTheResultBeforeItsSoundDoesNotCrash() {
+        String js = "{\"resultVo\":{\"id\":4,\"resultStatus\":2,\"score\":40,\"time\":\"03:00\"},\"nextStageStatus\":1}";
+        Robolectric.buildActivity(ReadBarrierResultActivity.class, new Intent().putExtra("JS_RESULT", js)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
     public void pkListStartsAPkWithTheChosenOpponent() throws Exception {
         server.put("/pkMemberList", "{\"status\":0,\"currentAccountVo\":{\"studentId\":5,\"nickname\":\"我\"},\"memberListVoArr\":[{\"studentId\":8,\"nickname\":\"小明\",\"battleSuccessNo\":3,\"totalBattleNo\":4}]}");
         BarrierPKListSwitchActivity a = Robolectric.buildActivity(BarrierPKListSwitchActivity.class, new Intent().putExtra("ID_LONG", 3L)).setup().get();
