@@ -103,9 +103,9 @@ public class ReadCircleClassActivity extends BaseActivity implements View.OnClic
                     }
 
                     if (!hasMore) {
-                        // A fresh load replaces the list with the response, which may be null. The
-                        // null check below handles that by showing the empty state.
-                        postList = posts;
+                        // A fresh load replaces the list with the response, or an empty list when it
+                        // is null. The size check below then shows the empty state.
+                        postList = posts != null ? posts : new ArrayList<PostsVo>();
                     } else if (posts != null && posts.size() > 0) {
                         postList.addAll(posts);
                     } else {//此时posts为空 表示已加载全部数据
