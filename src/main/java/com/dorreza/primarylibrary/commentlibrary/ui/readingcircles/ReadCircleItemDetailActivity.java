@@ -181,6 +181,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposeProgressTimer();
         unregisterEventBus();
     }
 
@@ -488,8 +489,10 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
         }else{
             ReplyVo reply = rxMessage.getReplyVo();
             // commentPanel exists only after the post has loaded, so reply messages arriving
-            // earlier would hit a null panel.
-            commentPanel.updateReply(type,id,reply);
+            // earlier are skipped.
+            if(commentPanel != null) {
+                commentPanel.updateReply(type,id,reply);
+            }
         }
     }
 
