@@ -354,7 +354,7 @@ public class ReadCircleItemFragment extends BaseFragment {
             public void onResponse(LabelPostsListResponseVo labelPostsListResponseVo) {
 
                 // The spinner is hidden for every response, including one where isSuccess is
-                // false. In that case the list and the load-more state are left as they were.
+                // false. In that case the load-more state ends as it does for a failed request.
                 if (loadingLayout.getVisibility() == View.VISIBLE) {
                     loadingLayout.setVisibility(View.GONE);
                 }
@@ -423,6 +423,16 @@ public class ReadCircleItemFragment extends BaseFragment {
 
                     }
 
+                } else {
+                    if (!isLoadMore && (posts == null || posts.size() <= 0)) {
+                        CustomException exception = new CustomException();
+                        exception.setExceptionType(8195);
+                        showException(exception);
+                        recyclerView.setAutoLoadMoreEnable(false);
+                        recyclerView.finishLoadMore(false);
+                    } else {
+                        recyclerView.finishLoadMore(true);
+                    }
                 }
 
                 // onLoadFinished is called after both success and failure, so a listener can end
