@@ -102,12 +102,12 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
                 if (data.isSuccess()) {
                     List<ActivityBookListVo> dataList = data.getStudentBookVoArr();
                     // The page number goes up even when the page comes back empty, so each further
-                    // load-more skips one page index.
-                    pageNo += 1;
+                    // load-more skips one page index. A refresh always leaves it at 1.
+                    pageNo = isLoadMore ? pageNo + 1 : 1;
                     if (!isLoadMore) { // 刷新
-                        // This is the response list itself and may be null. The null checks below
-                        // cover that, but the watcher's clear() would throw on a null list.
-                        bookList = dataList;
+                        // This is the response list itself. A null list is replaced by an empty one
+                        // so that the watcher's clear() and load-more's addAll() stay safe.
+                        bookList = dataList != null ? dataList : new ArrayList<ActivityBookListVo>();
                     } else { // 加载更多
                         if (dataList != null && dataList.size() > 0) {
                             // 把查询结果提交现有列表
