@@ -339,11 +339,12 @@ public class ReadAlarmSettingActivity extends BaseFragmentActivity implements Vi
         } else {
             AlarmSettingReq req = new AlarmSettingReq();
             req.dailyTime = dailyTime;
-            req.reminderTime = reminderTime;
+            req.reminderTime = timeText.getText().toString().trim();
             req.id = PreferenceUtil.getLong(FFApplication.instance, PreferenceKeys.USER_ID, 0L);
             CommonAppModel.alarmSetting(req, new HttpResultListener<BaseResponseVo>() {
                 @Override
                 public void onFailed(Exception e, String msg) {
+                    ToastUtil.show("设置失败，请重试！");
                 }
 
                 @Override
@@ -356,6 +357,8 @@ public class ReadAlarmSettingActivity extends BaseFragmentActivity implements Vi
                             startActivity(intent);
                         }
                         finish();
+                    } else {
+                        ToastUtil.show("设置失败，请重试！");
                     }
                 }
             });

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.FFApplication;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -66,6 +70,30 @@ public class ReadAlarmSettingActivityTest {
         assertEquals("10:00", PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.REMINDER_TIME, ""));
         assertTrue(PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.REPEAT_DAYS, "").contains("MO"));
         assertEquals(ReadTrainMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savingAChangedDurationSendsThePickedTime() throws Exception {
+        server.put("/alarmTimerLimit", "{\"status\":0,\"timerLimit\":20}");
+        server.put("/alarmSetting", "{\"status\":0}");
+        ReadAlarmSettingActivity a = Robolectric.buildActivity(ReadAlarmSettingActivity.class, new Intent().putExtra("SKIP_TYPE", 0)).setup().get();
+        ServerRule.waitFor(() -> ((TextView) a.findViewById(R.id.durationTxtId)).getText().toString().equals("20"));
+        a.findViewById(R.id.selectTimeBtnId).performClick();
+        AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
+        TimePicker clock = (TimePicker) ((ViewGroup) time.findViewById(android.R.id.custom)).getChildAt(0);
+        clock.setHour(20);
+        clock.setMinute(30);
+        time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.durationBtnId).performClick();
+        AlertDialog duration = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) duration.findViewById(android.R.id.custom)).getChildAt(0)).setValue(2);
+        duration.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.alarmBtnId).performClick();
+        ServerRule.waitFor(() -> !server.received("/alarmSetting").isEmpty());
+        String sent = server.received("/alarmSetting").get(0).text();
+        assertTrue(sent, sent.contains("\"reminderTime\":\"20:30\"") && sent.contains("\"dailyTime\":40"));
     }
 
     @Test
