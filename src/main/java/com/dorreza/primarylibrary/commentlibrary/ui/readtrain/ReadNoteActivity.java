@@ -785,11 +785,14 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
         if (!TextUtils.isEmpty(coverPath)) {
             CommonAppModel.upLoadSingleFile(FileTypeEnum.PICTURE.getNo(), coverPath, "", new HttpResultListener() {
                 public void handleCoverResult(UploadFileResponseVo result) {
-                    if (result.isSuccess()) {
-                        if (!TextUtils.isEmpty(result.getStatusMsg())) {
-                            // The uploaded file URL comes back in the status message field.
-                            thumbnailUrl = result.getStatusMsg();
-                            uploadMedia();
+                    if (result.isSuccess() && !TextUtils.isEmpty(result.getStatusMsg())) {
+                        // The uploaded file URL comes back in the status message field.
+                        thumbnailUrl = result.getStatusMsg();
+                        uploadMedia();
+                    } else {
+                        ToastUtil.show("提交失败！");
+                        if (!isFinishing()) {
+                            submitProgress.dismissProgress();
                         }
                     }
 
@@ -803,6 +806,9 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
                 @Override
                 public void onFailed(Exception e, String msg) {
                     ToastUtil.show("提交失败！");
+                    if (!isFinishing()) {
+                        submitProgress.dismissProgress();
+                    }
                 }
             });
         }
@@ -811,11 +817,14 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
     private void uploadMedia() {
         CommonAppModel.upLoadSingleFile(mediaType, mediaPath, "", new HttpResultListener() {
             public void handleMediaResult(UploadFileResponseVo result) {
-                if (result.isSuccess()) {
-                    if (!TextUtils.isEmpty(result.getStatusMsg())) {
-                        List<String> paths = new ArrayList<>();
-                        paths.add(result.getStatusMsg());
-                        commitNote(paths, mediaType);
+                if (result.isSuccess() && !TextUtils.isEmpty(result.getStatusMsg())) {
+                    List<String> paths = new ArrayList<>();
+                    paths.add(result.getStatusMsg());
+                    commitNote(paths, mediaType);
+                } else {
+                    ToastUtil.show("提交失败！");
+                    if (!isFinishing()) {
+                        submitProgress.dismissProgress();
                     }
                 }
 

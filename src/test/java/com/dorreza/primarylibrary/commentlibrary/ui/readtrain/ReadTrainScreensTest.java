@@ -254,6 +254,21 @@ public class ReadTrainScreensTest {
     }
 
     @Test
+    public void refusedVoiceUploadClosesTheProgress() throws Exception {
+        server.put("/readingEssayAdd", "{\"status\":0,\"signBookVo\":{\"activityBookId\":21,\"signRecordId\":8}}");
+        server.put("/upLoadSingleFile", "{\"status\":1}");
+        Intent i = new Intent().putExtra("activityBook_Id", 21L).putExtra("signRecord_Id", 8L).putExtra("targetStatus", 1);
+        ReadNoteActivity a = Robolectric.buildActivity(ReadNoteActivity.class, i).setup().get();
+        java.io.File voice = new java.io.File(a.getCacheDir(), "note.wav");
+        java.nio.file.Files.write(voice.toPath(), new byte[44]);
+        a.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent().putExtra("voice_result", voice.getPath()));
+        a.findViewById(R.id.resultBtnId).performClick();
+        ServerRule.waitFor(() -> "提交失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.received("/readingCommitEssay").isEmpty());
+    }
+
+    @Test
     public void editBookAsksForACoverFirst() {
         ReadEditBookActivity a = Robolectric.buildActivity(ReadEditBookActivity.class, new Intent().putExtra("edit_type", 3).putExtra("extra_code", "9787020002207")).setup().get();
         assertEquals("9787020002207", ((TextView) a.findViewById(R.id.bookNoParentId).findViewById(R.id.etItemId)).getText().toString());
