@@ -130,7 +130,7 @@ public class ReadNoteRecordActivity extends BaseActivity {
 
 
                 // These visibility swaps run before the isSuccess check, so a response that is not
-                // a success still hides the loading panel and leaves the adapter unchanged.
+                // a success still hides the loading panel before it is handled as a failure.
                 if(loadingLayout.getVisibility()==View.VISIBLE){
                     loadingLayout.setVisibility(View.GONE);
                 }
@@ -204,6 +204,10 @@ public class ReadNoteRecordActivity extends BaseActivity {
                             loadExceptionLayout.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    CustomException exception = new CustomException();
+                    exception.setExceptionType(8195);
+                    onFailed(exception, null);
                 }
             }
 
