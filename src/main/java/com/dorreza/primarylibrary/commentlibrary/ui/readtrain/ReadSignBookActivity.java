@@ -456,6 +456,10 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
 
     private void requestManualClocking() {
 
+        if (currentBook == null) {
+            return;
+        }
+
         ManualClockingReq manualClockingReq = new ManualClockingReq();
         manualClockingReq.id = PreferenceUtil.getLong(FFApplication.context,
                 PreferenceKeys.ACTIVITY_ID, 0L);

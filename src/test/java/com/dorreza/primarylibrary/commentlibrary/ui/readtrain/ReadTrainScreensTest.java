@@ -169,6 +169,16 @@ public class ReadTrainScreensTest {
     }
 
     @Test
+    public void signInWithoutASavedBookAsksForOne() throws Exception {
+        PreferenceUtil.remove(PreferenceKeys.READING_BOOK);
+        ReadSignBookActivity a = Robolectric.buildActivity(ReadSignBookActivity.class).setup().get();
+        a.findViewById(R.id.okBtnId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请点击添加图书，选择一本在读图书!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("/manualClocking").isEmpty());
+    }
+
+    @Test
     public void historyAndRankingListTheirRows() throws Exception {
         server.put("/readingHistory", "{\"status\":0,\"readingHistoryVoArr\":[{\"id\":1,\"name\":\"草房子\",\"readInfo\":\"读了3天\",\"timestamp\":9}]}");
         ReadNewHistoryActivity h = Robolectric.buildActivity(ReadNewHistoryActivity.class).setup().get();
