@@ -219,6 +219,7 @@ public class ReadTimerActivity extends BaseFragmentActivity implements View.OnCl
                     }
                     if(response.getTimerLimit() != null){
                         PreferenceUtil.putInt(FFApplication.instance, PreferenceKeys.TIMER_LIMIT, response.getTimerLimit());
+                        timerLimitMinutes = response.getTimerLimit();
                     }
                     if(response.getId() != null && response.getActivityBookVo() != null) {
                         //清除之前计时留下的缓存数据
