@@ -189,12 +189,11 @@ public class ReadTrainMainActivity extends BaseFragmentActivity implements View.
         return random.nextInt(length);
     }
     /**
-     * A null list yields an empty tip. An empty but non-null list reaches randomIndex with 0 and
-     * throws.
+     * A null or empty list yields an empty tip.
      */
     private String pickRandomTip(List<String> arr){
         String tip = "";
-        if(arr != null){
+        if(arr != null && !arr.isEmpty()){
             int index = randomIndex(arr.size());
             tip = arr.get(index);
         }
@@ -277,9 +276,9 @@ public class ReadTrainMainActivity extends BaseFragmentActivity implements View.
                         // Taken when either the timer id or its book is missing. The inner branch
                         // then uses the book when one is present even without an id.
                         if (response.getId() == null || response.getActivityBookVo() == null) {
-                            // Stores one random preparation line for the next screen. An empty but
-                            // non-null list would throw in randomIndex.
-                            if (readingPreparation != null) {
+                            // Stores one random preparation line for the next screen when the list
+                            // has any.
+                            if (readingPreparation != null && !readingPreparation.isEmpty()) {
                                 int length = readingPreparation.size();
                                 String tip = readingPreparation.get(randomIndex(length));
                                 PreferenceUtil.putString(FFApplication.instance, PreferenceKeys.READING_PREPARATION, tip);
@@ -366,10 +365,9 @@ public class ReadTrainMainActivity extends BaseFragmentActivity implements View.
             persistenceDayTxt.setText(readActivity.getInsistDays() + "");
             remarkTxt.setText(readActivity.getRemark());
 
-            // The phase object is dereferenced without a null check, so a missing phase throws
-            // here.
+            // A missing phase shows an empty phase name.
             PhaseInformationVo phase = readActivity.getPhaseInformationVo();
-            phaseNameTxt.setText(phase.getPhaseName());
+            phaseNameTxt.setText(phase != null ? phase.getPhaseName() : "");
 
             totalWordsTxt.setText(formatWordCount(readActivity.getTotalWordCount()));
             totalTimeTxt.setText(formatDuration(readActivity.getTotalDuration()));

@@ -216,6 +216,19 @@ public class ReadTrainScreensTest {
     }
 
     @Test
+    public void mainShowsACampWithoutTipsOrPhaseAndStarts() throws Exception {
+        server.put("/readActivity", "{\"status\":0,\"readActivityVo\":{\"id\":4,\"title\":\"暑期阅读营\"},\"beginActivityTips\":[],\"readingPreparation\":[]}");
+        server.put("/hasReadingTimer", "{\"status\":0}");
+        server.put("/readingBookList", "{\"status\":0,\"activityBookVoArr\":[]}");
+        ReadTrainMainActivity a = Robolectric.buildActivity(ReadTrainMainActivity.class).setup().get();
+        ServerRule.waitFor(() -> ((TextView) a.findViewById(R.id.txt_title)).getText().toString().equals("暑期阅读营"));
+        assertEquals("", ((TextView) a.findViewById(R.id.phaseNameTxtId)).getText().toString());
+        a.findViewById(R.id.startReadBtnId).performClick();
+        ServerRule.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ReadAddBookActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void noteRecordListsTheBooksNotes() throws Exception {
         server.put("/readingEssay", "{\"status\":0,\"activityReadingEassyVoArr\":[{\"id\":1,\"content\":\"很好看\",\"signStartPage\":1,\"signEndPage\":20,\"timestamp\":5}]}");
         ReadNoteRecordActivity a = Robolectric.buildActivity(ReadNoteRecordActivity.class, new Intent().putExtra("ID_LONG", 21L)).setup().get();
