@@ -84,7 +84,7 @@ public class ReadRankingFragment extends BaseFragment {
 
             @Override
             public void onRefresh(LoadUtil.LoadUtilRefreshLayoutDirection direction) {
-                loadRanking(false);
+                loadRanking(direction == LoadUtil.LoadUtilRefreshLayoutDirection.BOTTOM);
             }
         });
 
