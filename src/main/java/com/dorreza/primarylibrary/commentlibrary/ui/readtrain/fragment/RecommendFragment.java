@@ -58,7 +58,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             }
 
             public void handleResult(RecomendBookListResponseVo responseVo) {
-                if (responseVo.isSuccess()) {
+                if (responseVo.isSuccess() && getActivity() != null) {
                     showBooks(responseVo);
                 }
             }
