@@ -123,6 +123,14 @@ abstract class BaseRecordActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(tick);
+        if (recorder != null && recorder.isRecording()) {
+            File discard = new File(getCacheDir(), "record_discard" + fileSuffix());
+            try {
+                recorder.stop(discard);
+            } catch (Exception ignored) {
+            }
+            discard.delete();
+        }
         super.onDestroy();
     }
 }
