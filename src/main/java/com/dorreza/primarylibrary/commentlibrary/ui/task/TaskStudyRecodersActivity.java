@@ -79,9 +79,9 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
                         timestamp = workListVos.get(workListVos.size() - 1).getTimestamp();
                     }
                     if (!refresh) {
-                        // On a reload the list is the server's list object itself, possibly null;
-                        // a later append then adds into that same object.
-                        workList = workListVos;
+                        // On a reload the list is the server's list object itself, or a new empty
+                        // list when none came; a later append then adds into that same object.
+                        workList = workListVos != null ? workListVos : new ArrayList<WorkListVo>();
                     } else {
                         if (workListVos != null && workListVos.size() > 0) {
                             workList.addAll(workListVos);
