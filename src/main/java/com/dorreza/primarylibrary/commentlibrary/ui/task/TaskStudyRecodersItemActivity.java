@@ -74,9 +74,9 @@ public class TaskStudyRecodersItemActivity extends BaseFragmentActivity {
                         timestamp = workListVos.get(workListVos.size() - 1).getTimestamp();
                     }
                     if (!refresh) {
-                        // A reload takes the server list as is, which can be null; the check below
-                        // then shows the empty-content error.
-                        workList = workListVos;
+                        // A reload takes the server list as is; a missing list becomes empty and
+                        // the check below then shows the empty-content error.
+                        workList = workListVos != null ? workListVos : new ArrayList<WorkListVo>();
                     } else {
                         if (workListVos != null && workListVos.size() > 0) {
                             workList.addAll(workListVos);
