@@ -2,6 +2,7 @@ package com.dorreza.primarylibrary.commentlibrary.util.update;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.os.Build;
 import android.text.Html;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,7 +13,7 @@ class UpdateDialog {
     public final AlertDialog dialog;
 
     /**
-     * Built on the Application context, so it needs the system-alert window type that show sets.
+     * Built on the Application context, so it needs the overlay window type that show sets.
      */
     public UpdateDialog(Application application, Version version, DownloadHelper helper) {
         this.dialog = new AlertDialog.Builder(application, R.style.Theme_System_Alert)
@@ -28,7 +29,9 @@ class UpdateDialog {
         Window window = this.dialog.getWindow();
         // The window type must be set before show, or an Application context cannot attach the
         // dialog.
-        window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
         try {
             this.dialog.show();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.WindowManager;
 
 import com.nornerio.StarPlan.testing.ServerRule;
 
@@ -68,5 +69,12 @@ public class UpdateManagerTest {
 
         // the app's own version code (1) is up to date
         assertNull(checkWith("{\"status\":0,\"externalVersion\":\"1.0\",\"lowestVersion\":1,\"internalVersion\":1}"));
+    }
+
+    @Test
+    public void dialogTakesTheOverlayWindowType() throws Exception {
+        // the old system-alert type is refused from Android 8 on, and showing then throws
+        AlertDialog dialog = checkWith("{\"status\":0,\"externalVersion\":\"2.1\",\"downloadUrl\":\"http://x/a.apk\",\"lowestVersion\":0,\"internalVersion\":3}");
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, dialog.getWindow().getAttributes().type);
     }
 }
