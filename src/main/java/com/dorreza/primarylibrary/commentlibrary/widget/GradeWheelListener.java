@@ -28,9 +28,11 @@ class GradeWheelListener implements OnWheelScrollListener {
         dialog.selectedGrade = dialog.gradeList.get(i);
         List temp = dialog.selectedGrade.getClassesVoArr();
         // The selected class resets to the first class of the new grade. If the grade has no
-        // classes, the previous value is kept.
+        // classes, the selected class is cleared.
         if (temp.size() > 0)
             dialog.selectedClass = (GenericListVo) temp.get(0);
+        else
+            dialog.selectedClass = null;
         ClassWheelAdapter classAdapter = new ClassWheelAdapter(dialog, dialog.activity, dialog.selectedGrade.getClassesVoArr());
         dialog.classWheel.setViewAdapter(classAdapter);
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,5 +76,22 @@ public class KindInfoActivityTest {
         info.findViewById(R.id.btn_setting_default).performClick();
         ServerRule.waitFor(info::isFinishing);
         assertEquals(Long.valueOf(5), SessionManager.getInstance().getCurrentStudent().getId());
+    }
+
+    @Test
+    public void gradeWithoutClassesKeepsTheClass() throws Exception {
+        server.put("/getGradeList", "{\"status\":0,\"gradeVoArr\":[{\"name\":\"一年级\",\"classesVoArr\":[{\"id\":9,\"name\":\"三班\"}]},{\"name\":\"二年级\",\"classesVoArr\":[]}]}");
+        KindInfoActivity info = open();
+        ServerRule.waitFor(() -> info.classes != null);
+        info.findViewById(R.id.tv_class_value).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // drag the grade wheel up by one item, to the grade that has no classes, and confirm
+        View grades = picker.findViewById(R.id.wv_1);
+        grades.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        grades.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 40, 0));
+        grades.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 40, 0));
+        picker.findViewById(R.id.btn_sure).performClick();
+        assertEquals("一班", ((TextView) info.findViewById(R.id.tv_class_value)).getText().toString());
+        assertEquals(8, info.classesId);
     }
 }
