@@ -76,8 +76,8 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
         UserAccountManager.getInstance().wechatLogin(code, new HttpResultListener<WebChartLoginResponseVo>() {
             @Override
             public void onSuccess(WebChartLoginResponseVo responseVo) {
-                // On a response that is not successful, or has no user info, the dialog is left
-                // showing and no message appears.
+                // On a response that is not successful, or has no user info, the dialog is
+                // dismissed and a failure message appears.
                 if (responseVo.isSuccess()) {
                     UserInfoVo userInfoVo = responseVo.getUserInfoVo();
                     if (userInfoVo != null) {
@@ -86,7 +86,12 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
                         // The login result is passed as JSON and then bound to the current
                         // account.
                         bindWechat(true, userInfoVoStr);
+                        return;
                     }
+                }
+                ToastUtil.show("绑定失败!");
+                if (!isFinishing()) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -317,12 +322,11 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
         initViews();
 
         // A code still stored when the activity opens means authorization finished while it was
-        // away. That code is consumed, and it replaces the plain account load. The account info
-        // reloads only after a successful bind.
+        // away. That code is consumed alongside the plain account load. The account info
+        // reloads again after a successful bind.
         String code = PreferenceUtil.getString(FFApplication.appContext,PreferenceKeys.WECHAT_CODE,"");
-        if (TextUtils.isEmpty(code)) {
-            loadAccountInfo();
-        } else {
+        loadAccountInfo();
+        if (!TextUtils.isEmpty(code)) {
             PreferenceUtil.remove(PreferenceKeys.WECHAT_CODE);
             wechatLogin(code);
         }

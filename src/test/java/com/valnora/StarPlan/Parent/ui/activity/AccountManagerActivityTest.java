@@ -1,6 +1,7 @@
 package com.valnora.StarPlan.Parent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account screen, opened from settings: phone and WeChat state from the server; a WeChat code waiting is bound. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +86,22 @@ public class AccountManagerActivityTest {
         server.put("/webChartBind", "{\"status\":0,\"mainAccount\":\"13800000000\"}");
         server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":1}");
         Robolectric.buildActivity(AccountManagerActivity.class).setup();
-        ServerRule.waitFor(() -> !server.received("/accountManage").isEmpty());
+        // the account loads at once and again after the bind
+        ServerRule.waitFor(() -> server.received("/accountManage").size() == 2);
         assertEquals("{\"code\":\"CODE42\"}", server.received("/webChartLogin").get(0).text());
         assertTrue(server.received("/webChartBind").get(0).text().contains("微信用户"));
         assertEquals("", PreferenceUtil.getString(FFApplication.appContext, PreferenceKeys.WECHAT_CODE, ""));
+    }
+
+    @Test
+    public void waitingWeChatCodeThatFailsStillShowsAccount() throws Exception {
+        PreferenceUtil.putString(FFApplication.appContext, PreferenceKeys.WECHAT_CODE, "CODE43");
+        server.put("/webChartLogin", "{\"status\":1}");
+        server.put("/accountManage", "{\"status\":0,\"mainAccount\":\"13800000000\",\"bindStatus\":2}");
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        TextView phone = (TextView) account.findViewById(R.id.phoneTxtId);
+        ServerRule.waitFor(() -> "13800000000".equals(phone.getText().toString()) && "绑定失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.received("/webChartBind").isEmpty());
     }
 }
