@@ -232,7 +232,7 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
 
                 @Override
                 public void onFailed(Exception ex, String msg) {
-
+                    ToastUtil.show(TextUtils.isEmpty(msg) ? "头像上传失败" : msg);
                 }
 
                 // Only the first returned URL is used, matching the one-image limit of the picker.
