@@ -346,7 +346,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements View.OnCl
                     passwordIcon.setImageResource(R.drawable.icon_visible);
                     passwordIcon.setTag("visible");
 
-                    inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 } else if (tag.equals("visible")) {
                     passwordIcon.setImageResource(R.drawable.icon_invisible);
