@@ -127,7 +127,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 			this.studentName = student.getName();
 			this.sexType = student.getSexType();
 			this.birthday = student.getBirthday();
-			this.relationType = student.getRelationType();
+			this.relationType = student.relationType == null ? 100 : student.relationType;
 			this.height = student.getHeight();
 			this.weight = student.getWeight();
 			this.headUrl = student.getHeadUrl();
@@ -142,7 +142,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 			}else{
 				authImage.setVisibility(View.GONE);
 			}
-			readingText.setText("阅读能力"+ WebPageOpener.getInstance().getToken());
+			readingText.setText("阅读能力");
 			levelText.setText(student.score+"");
 			levelNickText.setText(student.studentLevel);
 			snText.setText(student.shinySn);
@@ -153,8 +153,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 			heightEdit.setText(student.height+"");
 			weightEdit.setText(student.weight+"");
 
-			// A null relationType is shown with role code 100, but the int copy taken above has
-			// already unboxed it.
+			// A null relationType is shown with role code 100, as the int copy taken above holds it.
 			relationText.setText(
 				ParentRoleUtil.formatParentRole(student.relationType == null ? 100
 					: student.relationType));

@@ -34,7 +34,11 @@ public class KindInfoActivityTest {
     private static final String KID = "{\"id\":5,\"name\":\"小明\",\"sexType\":1,\"relationType\":2,\"height\":120,\"weight\":25,\"certificateStatus\":0,\"schoolId\":3,\"classesId\":8,\"schoolName\":\"一小\",\"classesName\":\"一班\",\"score\":80}";
 
     private KindInfoActivity open() {
-        StudentVo kid = new Gson().fromJson(KID, StudentVo.class);
+        return open(KID);
+    }
+
+    private KindInfoActivity open(String json) {
+        StudentVo kid = new Gson().fromJson(json, StudentVo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KindInfoActivity.class).putExtra("key_student", kid);
         return Robolectric.buildActivity(KindInfoActivity.class, intent).setup().get();
     }
@@ -62,6 +66,13 @@ public class KindInfoActivityTest {
         Intent scores = shadowOf(info).getNextStartedActivity();
         assertEquals(KindScoreActivity.class.getName(), scores.getComponent().getClassName());
         assertEquals(Long.valueOf(5), scores.getSerializableExtra("ID_LONG"));
+    }
+
+    @Test
+    public void childWithoutRelationOpensAsOther() {
+        KindInfoActivity info = open(KID.replace("\"relationType\":2,", ""));
+        assertEquals("其他", ((TextView) info.findViewById(R.id.tv_relation_value)).getText().toString());
+        assertEquals("阅读能力", ((TextView) info.findViewById(R.id.tv_test)).getText().toString());
     }
 
     @Test
