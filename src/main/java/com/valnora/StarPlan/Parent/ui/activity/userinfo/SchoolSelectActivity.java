@@ -431,6 +431,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
         searchEdit.setText("");
         searchHint.setText(hint);
         titleBar.setRightButton("", null);
+        loadUtil.showContent();
         currentList = list;
         adapter.setData(currentList);
     }
