@@ -273,8 +273,11 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
                 break;
 
             // Moves one page right, clamped at taskViews.size() - 1. With no tasks the index
-            // becomes -1; taskViews must be loaded before this runs.
+            // becomes -1; nothing happens until taskViews is loaded.
             case R.id.iv_right:
+                if (taskViews == null) {
+                    break;
+                }
                 currentPage++;
                 if (currentPage > taskViews.size() - 1) {
                     currentPage = taskViews.size() - 1;

@@ -90,6 +90,18 @@ public class ReadPlanHomeFragmentTest {
     }
 
     @Test
+    public void rightArrowWaitsForWork() throws InterruptedException {
+        SessionManager.getInstance().saveStudents(Arrays.asList(new Gson().fromJson("{\"id\":5,\"name\":\"小明\",\"firstTest\":true}", StudentVo.class)));
+        server.put("/unfinishedWork", "{\"status\":1}");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        tab = new ReadPlanHomeFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ServerRule.waitFor(() -> !server.received("/unfinishedWork").isEmpty());
+        find(R.id.iv_right).performClick();
+        assertEquals(0, tab.currentPage);
+    }
+
+    @Test
     public void noWorkShowsEmptyAndUntestedChildIsPrompted() throws InterruptedException {
         open(false, "{\"status\":0,\"workListVoArr\":[]}");
         assertEquals(View.VISIBLE, find(R.id.tv_no_text).getVisibility());
