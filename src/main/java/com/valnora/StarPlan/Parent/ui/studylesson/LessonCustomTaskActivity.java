@@ -130,8 +130,8 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
         taskRecord = response.getNormalTaskRecordVo();
         BookTaskResourceVo resourceVo = taskRecord.getNormalTaskResourceVo();
         BackgroundColorVo backColor = resourceVo.getFootColor();
-        // Server-sent colours may fail to parse. Only the gradient is guarded, so the rest of the
-        // binding still runs.
+        // Server-sent colours may fail to parse. The gradient and the button colour are guarded,
+        // so the rest of the binding still runs.
         try{
             ViewGradientUtil.setGradient(backgroundLayout , backColor.getUp() , backColor.getDown());
         }catch (Exception e){
@@ -207,9 +207,13 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
         bindSubmitters(submit , taskRecord.getTaskRecordId());
 
 
-        // Color.parseColor throws on a null or malformed button colour. This call is not guarded,
-        // unlike the gradient.
-        okButton.setBackgroundColor(Color.parseColor(resourceVo.getButtonColor()));
+        // Color.parseColor throws on a null or malformed button colour. This call is guarded,
+        // like the gradient.
+        try{
+            okButton.setBackgroundColor(Color.parseColor(resourceVo.getButtonColor()));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         if(!TextUtils.isEmpty(themeColor)){
             okButton.setTextColor(Color.parseColor(themeColor));
         }
