@@ -104,8 +104,8 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
     private void showTask(SubjectReadTaskResponseVo vo){
         BookTaskResourceVo bookTaskResourceVo = vo.getBookTaskResourceVo();
         BackgroundColorVo bgColorVo = bookTaskResourceVo.getFootColor();
-        // Only the gradient call is guarded; a malformed button colour at the parseColor call
-        // below throws outside this try.
+        // The gradient call and the button colour parse are each guarded; a malformed value is
+        // logged and skipped.
         try {
             ViewGradientUtil.setGradient(backgroundLayout,bgColorVo.getUp() ,bgColorVo.getDown() );
         }catch (Exception e){
@@ -113,7 +113,11 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
         }
 
         ImageLoader2.displayImage(headImage ,bookTaskResourceVo.getHeadFileUrl() );
-        okButton.setBackgroundColor(Color.parseColor(bookTaskResourceVo.getButtonColor()));
+        try {
+            okButton.setBackgroundColor(Color.parseColor(bookTaskResourceVo.getButtonColor()));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
 
         if(!TextUtils.isEmpty(data)){
             contentText.setTextColor(Color.parseColor(data));
