@@ -131,6 +131,9 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
 
         // AudioPlayer is a process-wide singleton, so playback would go on after this page closes
