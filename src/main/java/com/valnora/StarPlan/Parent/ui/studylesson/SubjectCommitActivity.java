@@ -391,8 +391,8 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
 
             @Override
             public void onFailed(Exception e, String errorMsg) {
-                // When image upload fails, the task is still submitted without images.
-                submitTask(new ArrayList<String>(), FileTypeEnum.PICTURE.getNo());
+                // When image upload fails, nothing is submitted and the user is told.
+                onUploadFailed(errorMsg);
             }
         });
     }
@@ -413,16 +413,14 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
 
                     @Override
                     public void onFailed(Exception e, String errorMsg) {
-                        // When the media upload fails, the task is still submitted, with no files
-                        // and the picture type.
-                        submitTask(new ArrayList<String>(), FileTypeEnum.PICTURE.getNo());
+                        // When the media upload fails, nothing is submitted and the user is told.
+                        onUploadFailed(errorMsg);
                     }
                 });
     }
 
     private void uploadThumbnailThenSubmit() {
-        // If no thumbnail path was ever produced, no upload and no submit take place, and the
-        // loading dialog stays open until it is cancelled or the activity pauses.
+        // If no thumbnail path was ever produced, the video is uploaded without a thumbnail.
         if (!TextUtils.isEmpty(thumbnailPath)) {
             CommonAppModel.upLoadSingleFile(FileTypeEnum.PICTURE.getNo(), thumbnailPath, "", new HttpResultListener<UploadFileResponseVo>() {
                 @Override
@@ -441,7 +439,16 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
                     uploadMediaThenSubmit();
                 }
             });
+        } else {
+            uploadMediaThenSubmit();
         }
+    }
+
+    private void onUploadFailed(String errorMsg) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        ToastUtil.show(TextUtils.isEmpty(errorMsg) ? "上传失败，请重试" : errorMsg);
     }
 
     private void syncImageInfos(){
@@ -492,7 +499,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         hideView(addResView0);
         showView(videoParentView);
         // Thumbnail and duration are loaded only if the player accepted the path. Otherwise
-        // thumbnailPath stays empty, and submit will then neither upload nor submit.
+        // thumbnailPath stays empty, and submit then uploads the video without a thumbnail.
         if (videoPlayer.setUp(mediaPath, 0, " ")) {
             MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), 0, mediaPath, new Observer<MediaInfo>() {
                 @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Submitting a work to a normal task, opened from the task's upload button. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +47,16 @@ public class SubjectCommitActivityTest {
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(TaskSubmitRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(41L, records.getLongExtra("ID_LONG", 0));
+    }
+
+    @Test
+    public void failedPictureUploadSubmitsNothing() throws Exception {
+        File picture = File.createTempFile("work", ".jpg");
+        Intent intent = new Intent().putExtra("ID_LONG", 41L).putExtra("submitFileType", 1);
+        SubjectCommitActivity activity = Robolectric.buildActivity(SubjectCommitActivity.class, intent).setup().get();
+        activity.onActivityResult(11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        activity.findViewById(R.id.btn_right).performClick();
+        ServerRule.waitFor(() -> ShadowToast.getLatestToast() != null || !server.received("/normalTaskSubmit").isEmpty());
+        assertTrue(server.received("/normalTaskSubmit").isEmpty());
     }
 }
