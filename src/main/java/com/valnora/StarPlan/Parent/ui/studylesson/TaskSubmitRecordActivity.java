@@ -92,6 +92,9 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
                             if(otherRecordVoArr != null && otherRecordVoArr.size() > 0){
                                 // A later page only adds other-records; myRecords stays as loaded
                                 // by the first page.
+                                if(otherRecords == null){
+                                    otherRecords = new ArrayList<>();
+                                }
                                 otherRecords.addAll(otherRecordVoArr);
                             }else{
                                 loadUtil.showNoMore();
