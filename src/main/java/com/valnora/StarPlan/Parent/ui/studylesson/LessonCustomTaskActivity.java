@@ -471,6 +471,9 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
      */
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         AudioPlayer.getInstance().stop();
     }
