@@ -97,6 +97,14 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Applies the server's colours and images, then fills the texts and task list.
      * getBookTaskResourceVo and its foot colour are used without a null check.
