@@ -5,6 +5,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.RPSearchBookResp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class RPSearchResultListener implements HttpResultListener
@@ -28,9 +29,9 @@ class RPSearchResultListener implements HttpResultListener
 
             if (!this.append) {
 
-                // A fresh search replaces the list. Append mode depends on an earlier non-null
-                // list existing.
-                activity.books = temp;
+                // A fresh search replaces the list, or an empty list when it is null, so the
+                // watcher's clear() and a later append stay safe.
+                activity.books = temp != null ? temp : new ArrayList<RPBookListVo>();
             } else {
 
                 activity.books.addAll(temp);
