@@ -22,8 +22,9 @@ class SearchBookListener implements HttpResultListener {
   public void handleSearchResponse(RPSearchBookResp input){
     if(input.isSuccess()){
       List<RPBookListVo> list = input.bookListVoArr;
-      // Advances only on success, so a failed page is requested again with the same number.
-      fragment.pageNo++ ;
+      // Advances only on success, so a failed page is requested again with the same number. A new
+      // search always leaves it at 1.
+      fragment.pageNo = refresh ? fragment.pageNo + 1 : 1;
       // Replace the results on a new search, append them otherwise
       if(!refresh){
         fragment.resultList = list;
