@@ -5,6 +5,7 @@ import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.RPSearchBookResp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +28,8 @@ class SearchBookListener implements HttpResultListener {
       fragment.pageNo = refresh ? fragment.pageNo + 1 : 1;
       // Replace the results on a new search, append them otherwise
       if(!refresh){
-        fragment.resultList = list;
+        // A null list becomes an empty one, so clearing the box or appending stays safe.
+        fragment.resultList = list != null ? list : new ArrayList<RPBookListVo>();
       }else{
         // Appending assumes resultList already exists from an earlier replace.
         fragment.resultList.addAll(list);
