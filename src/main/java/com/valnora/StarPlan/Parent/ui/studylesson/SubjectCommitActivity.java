@@ -403,11 +403,13 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
                     @Override
                     public void onSuccess(UploadFileResponseVo responseVo) {
                         // The uploaded file's url comes back in the status message field. If it is
-                        // empty the chain stops and nothing is submitted.
+                        // empty nothing is submitted and the user is told.
                         if (responseVo.isSuccess() && !TextUtils.isEmpty(responseVo.getStatusMsg())) {
                             List<String> fileUrls = new ArrayList<>();
                             fileUrls.add(responseVo.getStatusMsg());
                             submitTask(fileUrls, mediaType);
+                        } else {
+                            onUploadFailed(null);
                         }
                     }
 
@@ -425,13 +427,12 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
             CommonAppModel.upLoadSingleFile(FileTypeEnum.PICTURE.getNo(), thumbnailPath, "", new HttpResultListener<UploadFileResponseVo>() {
                 @Override
                 public void onSuccess(UploadFileResponseVo responseVo) {
-                    // If the thumbnail upload succeeds but returns no url, the chain stops here
-                    // and the video is never uploaded. A failed thumbnail upload still goes on to
+                    // A thumbnail upload that returns no url, like a failed one, still goes on to
                     // upload the video, with thumbnailUrl left null.
                     if (responseVo.isSuccess() && !TextUtils.isEmpty(responseVo.getStatusMsg())) {
                         thumbnailUrl = responseVo.getStatusMsg();
-                        uploadMediaThenSubmit();
                     }
+                    uploadMediaThenSubmit();
                 }
 
                 @Override
