@@ -184,14 +184,21 @@ public class AcBookSearchActivity3 extends BaseActivity implements View.OnClickL
         } else {
             if (!TextUtils.isEmpty(searchCode)) {
                 searchRequest.barcode = searchCode;
+                final String requestCode = searchCode;
                 CommonAppModel.myHomeBookSearch(searchRequest, new HttpResultListener() {
                     @Override
                     public void onSuccess(BaseResponseVo result) {
+                        if (!requestCode.equals(searchCode)) {
+                            return;
+                        }
                         handleSearchResult((SxjAcSearchBooksResponseVo) result);
                     }
 
                     @Override
                     public void onFailed(Exception e, String error) {
+                        if (!requestCode.equals(searchCode)) {
+                            return;
+                        }
                         loadUtil.showError(e);
                     }
 
