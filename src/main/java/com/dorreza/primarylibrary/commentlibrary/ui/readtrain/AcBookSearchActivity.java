@@ -96,9 +96,13 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
         }
+        final String requestName = searchRequest.searchName;
         CommonAppModel.acSearchBooks(searchRequest, new HttpResultListener<AcSearchBooksResponseVo>() {
             @Override
             public void onSuccess(AcSearchBooksResponseVo data) {
+                if (!requestName.equals(searchRequest.searchName)) {
+                    return;
+                }
                 if (data.isSuccess()) {
                     List<ActivityBookListVo> dataList = data.getStudentBookVoArr();
                     // The page number goes up even when the page comes back empty, so each further
@@ -137,6 +141,9 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(Exception e, String msg) {
+                if (!requestName.equals(searchRequest.searchName)) {
+                    return;
+                }
                 loadUtil.showError(e);
             }
         });
