@@ -12,9 +12,11 @@ class RPSearchResultListener implements HttpResultListener
 {
     final RPSearchActivity activity;
     final boolean append;
+    final String name;
     RPSearchResultListener(RPSearchActivity activity,boolean append){
         this.activity=activity;
         this.append=append;
+        this.name=activity.request.name;
     }
 
     /**
@@ -55,11 +57,17 @@ class RPSearchResultListener implements HttpResultListener
 
     @Override
     public void onFailed(Exception e, String msg) {
+        if(!name.equals(activity.request.name)){
+            return;
+        }
         activity.loadUtil.showError();
     }
 
     @Override
     public void onSuccess(BaseResponseVo respVo) {
+        if(!name.equals(activity.request.name)){
+            return;
+        }
         this.handleResponse((RPSearchBookResp)respVo);
     }
 }
