@@ -15,10 +15,12 @@ import java.util.List;
 class SearchBookListener implements HttpResultListener {
   final com.dorreza.primarylibrary.commentlibrary.ui.book.fragment.RPSearchFragment2 fragment;
   final boolean refresh;
+  final String name;
 
   SearchBookListener(RPSearchFragment2 fragment, boolean refresh) {
     this.fragment = fragment;
     this.refresh = refresh;
+    this.name = fragment.searchRequest.name;
   }
   public void handleSearchResponse(RPSearchBookResp input){
     if(input.isSuccess()){
@@ -47,12 +49,18 @@ class SearchBookListener implements HttpResultListener {
   }
   @Override
   public void onSuccess(BaseResponseVo response) {
+    if(!name.equals(fragment.searchRequest.name)){
+      return;
+    }
     handleSearchResponse((RPSearchBookResp)response);
 
   }
 
   @Override
   public void onFailed(Exception e, String message) {
+    if(!name.equals(fragment.searchRequest.name)){
+      return;
+    }
     fragment.loadUtil.showError();
 
   }
