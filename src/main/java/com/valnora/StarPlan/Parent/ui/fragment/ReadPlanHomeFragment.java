@@ -85,7 +85,7 @@ public class ReadPlanHomeFragment extends BaseFragment implements View.OnClickLi
     private void initAdverPager() {
 
         adverPager = new AdverPager();
-        getFragmentManager().beginTransaction().replace(R.id.layout_ad, adverPager, "ad_fragment").commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.layout_ad, adverPager, "ad_fragment").commit();
 
         adverPager.setListener(new AdvertClickListener(this));
     }
