@@ -1,7 +1,9 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.card;
 
+import com.dorreza.primarylibrary.StringRes;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
+import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
 /**
  * Closes the report screen after a successful invalidation.
@@ -14,10 +16,11 @@ class InvalidCardListener implements HttpResultListener<BaseResponseVo> {
     }
 
     /**
-     * Failures are dropped silently and the form stays open.
+     * A failure is told to the user and the form stays open.
      */
     @Override
     public void onFailed(Exception ex, String message) {
+        ToastUtil.showToast(this.activity.getString(StringRes.operate_fail));
     }
 
     @Override
