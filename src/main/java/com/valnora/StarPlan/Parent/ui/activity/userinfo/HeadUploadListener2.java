@@ -1,8 +1,11 @@
 package com.valnora.StarPlan.Parent.ui.activity.userinfo;
 
+import android.text.TextUtils;
+
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.HeadUploadResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
 import java.util.List;
 
@@ -39,6 +42,6 @@ class HeadUploadListener2 implements HttpResultListener {
 
     @Override
     public void onFailed(Exception e, String desc) {
-
+        ToastUtil.show(TextUtils.isEmpty(desc) ? "头像上传失败" : desc);
     }
 }
