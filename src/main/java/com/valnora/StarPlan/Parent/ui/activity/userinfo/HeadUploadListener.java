@@ -1,7 +1,10 @@
 package com.valnora.StarPlan.Parent.ui.activity.userinfo;
 
+import android.text.TextUtils;
+
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.HeadUploadResponseVo;
+import com.dorreza.primarylibrary.commentlibrary.util.ToastUtil;
 
 import java.util.List;
 
@@ -34,6 +37,6 @@ class HeadUploadListener implements HttpResultListener<HeadUploadResponseVo> {
 
     @Override
     public void onFailed(Exception e, String errMsg) {
-
+        ToastUtil.show(TextUtils.isEmpty(errMsg) ? "头像上传失败" : errMsg);
     }
 }
