@@ -313,7 +313,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements View.On
                     passwordIcon.setImageResource(R.drawable.icon_visible);
                     passwordIcon.setTag("visible");
 
-                    inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else if (tag.equals("visible")) {
                     passwordIcon.setImageResource(R.drawable.icon_invisible);
                     passwordIcon.setTag("invisible");
