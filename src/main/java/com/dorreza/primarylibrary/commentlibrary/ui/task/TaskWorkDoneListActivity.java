@@ -50,9 +50,9 @@ public class TaskWorkDoneListActivity extends BaseActivity {
                 if (obj.isSuccess()) {
                     List<WorkVo> workListVos = obj.getWorkVoArr();
                     if (!refresh) {
-                        // The list becomes the server list object, possibly null; the check below
-                        // handles null as empty.
-                        workList = workListVos;
+                        // The list becomes the server list object, or a new empty list when none
+                        // came; the check below then shows the empty-content error.
+                        workList = workListVos != null ? workListVos : new ArrayList<WorkVo>();
                     } else {
                         if (workListVos != null && workListVos.size() > 0) {
                             workList.addAll(workListVos);
