@@ -94,9 +94,9 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
                     }
 
                     if(!isLoadMore){
-                        // A first page that is null or empty makes battles null or empty. The
-                        // check below then shows the empty state instead of the adapter.
-                        battles = recordList;
+                        // A first page that is null or empty makes battles empty. The check below
+                        // then shows the empty state instead of the adapter.
+                        battles = recordList != null ? recordList : new ArrayList<UserBattleVo>();
                         account = data.getCurrentAccountVo();
                         showAccount();
                     }else{
