@@ -24,6 +24,7 @@ import com.dorreza.primarylibrary.commentlibrary.util.StatusBarUtil2;
 import com.dorreza.primarylibrary.commentlibrary.util.TitleBar2;
 import com.dorreza.primarylibrary.commentlibrary.util.ViewGradientUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,9 +73,9 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
                     }
                     if (!isMore){
                         loadUtil.showContent();
-                        // The list is replaced by the response's own list, which may be null. A
-                        // later load-more then appends into that same list.
-                        histories = array;
+                        // The list is replaced by the response's own list, or a new empty list
+                        // when none came. A later load-more then appends into that same list.
+                        histories = array != null ? array : new ArrayList<ReadingHistoryVo>();
                     } else {
                         if(array!=null&&array.size()>0){
                             histories.addAll(array);
