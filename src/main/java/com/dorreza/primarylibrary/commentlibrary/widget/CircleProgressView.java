@@ -128,7 +128,7 @@ public class CircleProgressView extends View {
             canvas.drawText(txt, viewWidth / 2 - textWidths / 2,
                     viewHeight / 2 + txtFontSizes / 2, paint);
         }else {
-            int txtFontSizes = (int) (viewHeight / 7);
+            int txtFontSizes = viewHeight / 7;
             int textX1 = 0;
             int textX2 = 0;
             int tx;

@@ -1,6 +1,5 @@
 package com.dorreza.primarylibrary.commentlibrary.widget;
 
-import com.dorreza.primarylibrary.commentlibrary.commentbean.GenericListVo;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.OnWheelScrollListener;
 import com.dorreza.primarylibrary.commentlibrary.lib.wheelview.WheelView;
 
@@ -27,6 +26,6 @@ class ClassWheelListener implements OnWheelScrollListener {
         // The position indexes the current grade's class list, which is the list the class adapter
         // shows.
         if(dialog.selectedGrade != null)
-            dialog.selectedClass =(GenericListVo)dialog.selectedGrade.getClassesVoArr().get(i);
+            dialog.selectedClass = dialog.selectedGrade.getClassesVoArr().get(i);
     }
 }

@@ -93,7 +93,7 @@ public class GradeClassPickerDialog extends Dialog implements View.OnClickListen
         if(gradeList.size() > 0) {
             selectedGrade = gradeList.get(0);
             if(selectedGrade.getClassesVoArr().size()>0){
-                selectedClass = (GenericListVo) selectedGrade.getClassesVoArr().get(0);
+                selectedClass = selectedGrade.getClassesVoArr().get(0);
             }
 
             ClassWheelAdapter classAdapter = new ClassWheelAdapter(this, activity,selectedGrade.getClassesVoArr());

@@ -37,7 +37,7 @@ class TagLoadListener implements HttpResultListener {
             for (int i = 0; i < dialog.selectedTags.size(); i++) {
                 GenericListVo selectedVo = dialog.selectedTags.get(i);
                 for (int j = 0; j < dialog.tagSortList.size(); j++) {
-                    BookLabelSortVo sortVo = (BookLabelSortVo) dialog.tagSortList.get(j);
+                    BookLabelSortVo sortVo = dialog.tagSortList.get(j);
                     List<BookLabelVo> list = sortVo.getBookLabelVoArr();
                     for (int k = 0; k < list.size(); k++) {
                         BookLabelVo temp = list.get(k);

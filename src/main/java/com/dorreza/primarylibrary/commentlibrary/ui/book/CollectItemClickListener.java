@@ -19,7 +19,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The position indexes collectList directly, so the list must stay in step with the
       // adapter's data.
-      BookCollectVo book = (BookCollectVo)this.activity.collectList.get(position);
+      BookCollectVo book = this.activity.collectList.get(position);
       Intent intent = new Intent(this.activity, BookDetailsActivity.class);
       intent.putExtra("bookId", book.getId());
       this.activity.startActivity(intent);

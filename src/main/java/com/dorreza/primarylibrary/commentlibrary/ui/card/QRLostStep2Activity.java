@@ -118,7 +118,7 @@ public class QRLostStep2Activity extends BaseActivity implements View.OnClickLis
                     // The reason is found again by its display name, so the names in the enum's
                     // name map must match the spinner text exactly; a name not in the map leaves
                     // the previous reason in place.
-                    LostReasonTypeEnum reasonTypeEnum = (LostReasonTypeEnum) LostReasonTypeEnum.getNameMap().get(item);
+                    LostReasonTypeEnum reasonTypeEnum = LostReasonTypeEnum.getNameMap().get(item);
                     if(reasonTypeEnum != null){
                         lostReasonType = reasonTypeEnum.getNo();
                     }

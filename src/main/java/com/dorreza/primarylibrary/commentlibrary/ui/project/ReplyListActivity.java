@@ -222,7 +222,7 @@ public class ReplyListActivity extends BaseActivity implements View.OnClickListe
         replyListView = (ListView) findViewById(R.id.replyListViewId);
         adapter = new ReplyAdapter(this);
         replyListView.setAdapter(adapter);
-        Serializable accountVo1 = (Serializable) getIntent().getSerializableExtra("accountVo");
+        Serializable accountVo1 = getIntent().getSerializableExtra("accountVo");
         if (null != accountVo1 && accountVo1 instanceof AccountVo) {
             accountVo = (AccountVo) accountVo1;
         }

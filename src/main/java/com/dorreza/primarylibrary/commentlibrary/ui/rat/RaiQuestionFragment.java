@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessArticleVo;
-import com.dorreza.primarylibrary.commentlibrary.commentbean.AssessTopicVo;
 import com.dorreza.primarylibrary.commentlibrary.commentbean.enums.AssessArticleTypeEnum;
 import com.dorreza.primarylibrary.commentlibrary.framework.base.BaseFragment;
 
@@ -91,7 +90,7 @@ public class RaiQuestionFragment extends BaseFragment {
             }
             for (int i = 0; i < article.getAssessTopicVoArr().size(); i++) {
                 RaiQuestionChooseFragment fragment = new RaiQuestionChooseFragment();
-                fragment.setTopic((AssessTopicVo) article.getAssessTopicVoArr().get(i));
+                fragment.setTopic(article.getAssessTopicVoArr().get(i));
                 fragments.add(fragment);
             }
             pagerAdapter.notifyDataSetChanged();

@@ -611,7 +611,7 @@ public class ReadSignBookActivity extends BaseFragmentActivity implements View.O
                             initTimeState();
                         } else {
                             final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(ReadSignBookActivity.this);
-                            ((com.flyco.dialog.widget.NormalDialog) dialog.content("该阅读记录已签到！"))
+                            dialog.content("该阅读记录已签到！")
                                     .contentTextSize(18.0F);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setCancelable(false);

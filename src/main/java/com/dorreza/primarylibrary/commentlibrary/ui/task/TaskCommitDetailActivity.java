@@ -208,8 +208,8 @@ public class TaskCommitDetailActivity extends BaseFragmentActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_commit_detail);
         // A missing extra leaves workId at -1, which is still sent to getWorkById.
-        workId = (long)getIntent().getLongExtra("workId",-1l);
-        commitType = (Integer)getIntent().getIntExtra("COMMIT",-1);
+        workId = getIntent().getLongExtra("workId",-1l);
+        commitType = getIntent().getIntExtra("COMMIT",-1);
         // Uncommitted work opens the commit page first, and this page waits for its result in
         // onActivityResult.
         if(commitType == WorkStatusEnum.UNCOMMITTED.getNo()){  //未提交时跳转至提交页面，返回后在此处理结果

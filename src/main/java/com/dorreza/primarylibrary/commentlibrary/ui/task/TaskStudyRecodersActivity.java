@@ -202,7 +202,7 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes workList directly, so it must stay the same list given to the adapter.
-        WorkListVo task = (WorkListVo) workList.get(position);
+        WorkListVo task = workList.get(position);
         if (task.workType.equals(WorkTypeEnum.THEME.getNo())) {
             if (task.getWorkStatus().equals(WorkStatusEnum.UNCOMMITTED.getNo())) {
                 //作品未提交,跳转到提交作品界面:

@@ -402,7 +402,7 @@ public class CalendarView extends View {
             // spill slightly over neighbouring rows.
             cellHeight = cellWidth;
 
-            this.textPaint.setTextSize((float) (this.columnWidth / 3));
+            this.textPaint.setTextSize(this.columnWidth / 3);
 
             // Height is forced to six row heights in both modes, so a week view still takes room
             // for six rows.
@@ -518,7 +518,7 @@ public class CalendarView extends View {
             DailyRecordVo recordVo = null;
 
             if (records != null) {
-                recordVo = (DailyRecordVo) records.getRecordMap().get(str);
+                recordVo = records.getRecordMap().get(str);
                 // Stars for recorded days are drawn only on days of the shown month. They are
                 // drawn before the text so the number sits on top.
                 if (recordVo != null && state != State.NEXT_MONTH_DAY && state != State.PAST_MONTH_DAY) {

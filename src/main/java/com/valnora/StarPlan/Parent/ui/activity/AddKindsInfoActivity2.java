@@ -252,7 +252,7 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
     private void activateStudent() {
         // For skipType 1 the request carries the session's current student id.
         if (skipType == 1) {
-            ((ActivateStudentReq) activateReq).id = SessionManager.getInstance().getStudentId();
+            activateReq.id = SessionManager.getInstance().getStudentId();
         }
 
         CommonAppModel.activateStudent(this, activateReq, new HttpResultListener() {

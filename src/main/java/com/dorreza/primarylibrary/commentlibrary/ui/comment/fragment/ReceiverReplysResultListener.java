@@ -1,6 +1,5 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.comment.fragment;
 
-import com.dorreza.primarylibrary.commentlibrary.commentbean.ReplyNoticeVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.reqresp.ReplyNoticeListResponseVo;
@@ -29,7 +28,7 @@ class ReceiverReplysResultListener implements HttpResultListener {
         if (responseVo.isSuccess()) {
             // the last item's timestamp is the cursor for the next page
             if (responseVo.getReplyNoticeVoArr().size() > 0) {
-                fragment.timestamp = ((ReplyNoticeVo) responseVo.getReplyNoticeVoArr().get(responseVo.getReplyNoticeVoArr().size() - 1)).getTimestamp();
+                fragment.timestamp = responseVo.getReplyNoticeVoArr().get(responseVo.getReplyNoticeVoArr().size() - 1).getTimestamp();
             }
             // An empty load-more page changes nothing on screen.
             if (!isLoadMore) {
