@@ -82,11 +82,9 @@ public class UserAccountManager {
     }
 
     public UserAccount getSavedAccount() {
-        UserAccount account = null;
         String accountStr = PrefsUtil.getString(context, UserAccount.class.getName(), "");
 
-        account = gson.fromJson(accountStr, UserAccount.class);
-        return account;
+        return gson.fromJson(accountStr, UserAccount.class);
     }
 
     public void saveAccount(UserAccount account) {

@@ -34,8 +34,7 @@ public class MyBookListCollectFragment extends BaseFragment {
     private List<PickBookVo> books;
 
     public static MyBookListCollectFragment newInstance() {
-        MyBookListCollectFragment fragment = new MyBookListCollectFragment();
-        return fragment;
+        return new MyBookListCollectFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class GuessLikeAdapter extends Adapter {
 
     public GuessLikeViewHolder createGuessLikeViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rcv_item_recomand_book, parent, false);
-        GuessLikeViewHolder hh = new GuessLikeViewHolder(v);
-        return hh;
+        return new GuessLikeViewHolder(v);
     }
 
     @Override

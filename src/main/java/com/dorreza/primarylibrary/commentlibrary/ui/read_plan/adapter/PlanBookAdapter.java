@@ -72,8 +72,7 @@ public class PlanBookAdapter extends Adapter<ViewHolder> {
             return holder;
         } else {
             v = LayoutInflater.from(activity).inflate(R.layout.activity_read_plan_empty, parent, false);
-            EmptyHolder holder = new EmptyHolder(this, v);
-            return holder;
+            return new EmptyHolder(this, v);
         }
 
 
