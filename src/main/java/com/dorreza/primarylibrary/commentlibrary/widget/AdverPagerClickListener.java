@@ -7,13 +7,13 @@ class AdverPagerClickListener
 {
     final AdverPager pager;
 
-    AdverPagerClickListener(AdverPager paramPagerView)
+    AdverPagerClickListener(AdverPager pager)
     {
-        pager = paramPagerView;
+        this.pager = pager;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if ((pager.listener != null) && (pager.items.size() > 0))
             pager.listener.onItemClick(pager.currentPosition);

@@ -8,25 +8,25 @@ import android.widget.GridView;
 public class ScrollViewGridView
         extends GridView
 {
-    public ScrollViewGridView(Context paramContext)
+    public ScrollViewGridView(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public ScrollViewGridView(Context paramContext, AttributeSet paramAttributeSet)
+    public ScrollViewGridView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
-    public ScrollViewGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public ScrollViewGridView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int i = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
-        super.onMeasure(paramInt1, i);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }
