@@ -26,7 +26,7 @@ public class ScrollViewGridView
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorreza.primarylibrary.commentlibrary.ui.card;
 
+import android.view.View;
+
 import com.dorreza.primarylibrary.R;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.BaseResponseVo;
 import com.dorreza.primarylibrary.commentlibrary.engin.commentnet.HttpResultListener;
@@ -20,20 +22,20 @@ class CardQueryListener implements HttpResultListener {
         // When the card is valid, the report action shows, activation hides, and the code is drawn
         // from the card's password.
         if (card.isSuccess()) {
-            this.activity.titleBar.setRightButtonVisibility(0);
-            this.activity.activateButton.setVisibility(8);
+            this.activity.titleBar.setRightButtonVisibility(View.VISIBLE);
+            this.activity.activateButton.setVisibility(View.GONE);
             this.activity.card = card;
             ImageLoader.showQrCode(card.getShinyCard().getPassword(), this.activity.qrCodeImage);
-            this.activity.cardNumText.setVisibility(0);
+            this.activity.cardNumText.setVisibility(View.VISIBLE);
             this.activity.cardNumText.setText("卡号：" + card.getShinyCard().getSn());
             return;
         }
         // Without a valid card, a failure image replaces the code and the card number becomes
         // INVISIBLE while keeping its space.
         this.activity.qrCodeImage.setImageResource(R.drawable.me_barcode_failure);
-        this.activity.cardNumText.setVisibility(4);
-        this.activity.activateButton.setVisibility(0);
-        this.activity.titleBar.setRightButtonVisibility(8);
+        this.activity.cardNumText.setVisibility(View.INVISIBLE);
+        this.activity.activateButton.setVisibility(View.VISIBLE);
+        this.activity.titleBar.setRightButtonVisibility(View.GONE);
     }
 
     @Override

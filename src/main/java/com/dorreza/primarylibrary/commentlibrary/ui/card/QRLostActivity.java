@@ -63,7 +63,7 @@ public class QRLostActivity extends com.dorreza.primarylibrary.commentlibrary.fr
         // when clicked.
         String trim = this.reasonText.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            Toast.makeText(this, "原因不能为空", 0).show();
+            Toast.makeText(this, "原因不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         InvalidCardReq invalidCardReq = new InvalidCardReq();

@@ -437,7 +437,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
 
             itemView.setTag("fileParentView");
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             lp.setMargins(0, 0, 0, DensityUtil.dpToPx(20));
 
@@ -465,7 +465,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
             audioListViewId.setAdapter(audioAdapter);
             audioAdapter.setData(mp3GroupInfo.links);
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             lp.setMargins(0, 0, 0, DensityUtil.dpToPx(20));
 
@@ -487,7 +487,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
             picListViewId.setAdapter(picAdapter);
             picAdapter.setData(picGroupInfo.links);
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             lp.setMargins(0, 0, 0, DensityUtil.dpToPx(20));
 
@@ -567,7 +567,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
                         }
                     });
 
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     lp.setMargins(DensityUtil.dpToPx(15), 0, DensityUtil.dpToPx(15), DensityUtil.dpToPx(20));
 
@@ -588,7 +588,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
 
             itemView.setTag("endParentView");
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             lp.setMargins(0, 0, 0, DensityUtil.dpToPx(45));
 

@@ -3,6 +3,7 @@ package com.valnora.StarPlan.Parent.ui.studylesson;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
@@ -743,7 +744,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setStatusBarColor(this, -1, true);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_commit);

@@ -2,6 +2,7 @@ package com.valnora.StarPlan.Parent.ui.studylesson;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -9,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 
 import com.dorreza.primarylibrary.commentlibrary.audio.AudioPlayer;
@@ -298,11 +300,10 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // translucent status bar
         if (Build.VERSION.SDK_INT >= 19) {
-            // 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS (0x04000000),
-            // available from API 19.
-            getWindow().addFlags(67108864);
+            // FLAG_TRANSLUCENT_STATUS is available from API 19.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarUtil.setStatusBarColor(this, -1, true);
+        StatusBarUtil.setStatusBarColor(this, Color.WHITE, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_submit_record_list);
 
