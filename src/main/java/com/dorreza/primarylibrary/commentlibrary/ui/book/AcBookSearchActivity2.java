@@ -217,7 +217,7 @@ public class AcBookSearchActivity2 extends BaseActivity implements View.OnClickL
                             CustomException e = new CustomException();
                             // 8194 is the type given to the "no results" error that LoadUtil
                             // displays.
-                            e.setExceptionType(8194);
+                            e.setExceptionType(CustomException.NO_DATA);
                             e.setExceptionTips("图书搜索无结果");
                             loadUtil.showError(e);
                         }

@@ -219,7 +219,7 @@ public class AcBookSearchActivity3 extends BaseActivity implements View.OnClickL
                             CustomException e = new CustomException();
                             // 8194 is the error type used for the "no results" state shown by
                             // LoadUtil.
-                            e.setExceptionType(8194);
+                            e.setExceptionType(CustomException.NO_DATA);
                             e.setExceptionTips("图书搜索无结果");
                             loadUtil.showError(e);
                         }

@@ -95,7 +95,7 @@ public class BookListArrActivity extends BaseFragmentActivity {
                     CustomException exception = new CustomException();
                     // Exception type 8194 selects the empty-state display in LoadUtil; the tip
                     // text is shown to the user.
-                    exception.setExceptionType(8194);
+                    exception.setExceptionType(CustomException.NO_DATA);
                     exception.setExceptionTips("暂未收到任何的推荐书单哦");
                     loadUtil.showError(exception);
                 }

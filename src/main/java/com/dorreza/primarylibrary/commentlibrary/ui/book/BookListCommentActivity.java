@@ -234,7 +234,7 @@ public class BookListCommentActivity extends BaseFragmentActivity implements Vie
                 // content" error with type 8194.
                 if (comments == null || comments.size() <= 0){
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips("书单评论无内容");
                     loadUtil.showError(customException);
                 }

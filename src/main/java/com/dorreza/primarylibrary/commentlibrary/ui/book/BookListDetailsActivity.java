@@ -167,7 +167,7 @@ public class BookListDetailsActivity extends BaseFragmentActivity implements Vie
                 // absent, including after a failed response.
                 if (pickBookVo == null && list == null){
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips("推荐书单无内容");
                     loadUtil.showError(customException);
                 }

@@ -126,7 +126,7 @@ public class RecomandTagsPickerActivity extends BaseFragmentActivity {
                         tagAdapter.setData(sortedTags);
                     } else {
                         CustomException customException = new CustomException();
-                        customException.setExceptionType(8194);
+                        customException.setExceptionType(CustomException.NO_DATA);
                         customException.setExceptionTips("兴趣科目无内容");
                         loadUtil.showError(customException);
                     }

@@ -94,7 +94,7 @@ public class MyBookListCollectFragment extends BaseFragment {
                     bookAdapter.setData(books);
                 }else{
                     CustomException ex = new CustomException();
-                    ex.setExceptionType(8194);
+                    ex.setExceptionType(CustomException.NO_DATA);
                     ex.setExceptionTips("书单收藏无内容");
                     loadUtil.showError(ex);
                 }

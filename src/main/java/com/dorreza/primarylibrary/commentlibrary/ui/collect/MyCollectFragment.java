@@ -147,7 +147,7 @@ public class MyCollectFragment extends BaseFragment {
                         loadUtil.showContent();
                     }else{
                         CustomException customException =new CustomException();
-                        customException.setExceptionType(8194);
+                        customException.setExceptionType(CustomException.NO_DATA);
                         customException.setExceptionTips(
                                 "图书收藏无内容" );
                         loadUtil.showError(customException);

@@ -100,7 +100,7 @@ public class MyPostingCollectFragment extends BaseFragment {
                     loadUtil.showContent();
                 } else {
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips(
                             "帖子收藏无内容");
                     loadUtil.showError(customException);

@@ -138,7 +138,7 @@ public class CommentBookListActivity extends BaseActivity {
 								// "no comments" tip instead of a blank list.
 								if (commentList.size() == 0) {
 									CustomException ce = new CustomException();
-									ce.setExceptionType(8194);
+									ce.setExceptionType(CustomException.NO_DATA);
 									ce.setExceptionTips("所有评论无内容");
 									loadUtil.showError(ce);
 								}

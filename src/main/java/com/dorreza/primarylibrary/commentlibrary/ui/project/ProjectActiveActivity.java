@@ -164,7 +164,7 @@ public class ProjectActiveActivity extends BaseFragmentActivity {
                     bindActivity(rvo.getActivityVo());
                 } else {
                     CustomException e = new CustomException();
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     e.setExceptionTips("活动详情无内容");
                     loadUtil.showError(e);
                 }

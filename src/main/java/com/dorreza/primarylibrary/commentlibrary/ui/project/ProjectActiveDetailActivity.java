@@ -173,7 +173,7 @@ public class ProjectActiveDetailActivity extends BaseFragmentActivity {
                 if(tasks == null || tasks.size() < 1)
                 {
                     CustomException e = new CustomException();
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     loadUtil.showError(e);
                 }
                     else {

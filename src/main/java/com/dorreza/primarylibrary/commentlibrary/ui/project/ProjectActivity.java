@@ -182,7 +182,7 @@ public class ProjectActivity extends BaseFragmentActivity implements View.OnClic
                    showProject(response.getProjectVo());
                }else {
                    CustomException customException=new CustomException();
-                   customException.setExceptionType(8194);
+                   customException.setExceptionType(CustomException.NO_DATA);
                    customException.setExceptionTips("项目详情无内容");
                    loadUtil.showError(customException);
                }

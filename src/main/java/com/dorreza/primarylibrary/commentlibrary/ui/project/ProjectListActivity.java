@@ -159,7 +159,7 @@ public class ProjectListActivity extends BaseFragmentActivity {
                     CustomException customException=new CustomException();
                     // An empty result uses the same error type 8194 as an empty project page, with
                     // its own tip.
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips("项目列表无内容");
                     loadUtil.showError(customException);
                 }

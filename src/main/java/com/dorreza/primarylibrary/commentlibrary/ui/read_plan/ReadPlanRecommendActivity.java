@@ -111,7 +111,7 @@ public class ReadPlanRecommendActivity extends BaseActivity {
                 if (bookList == null || bookList.size() == 0)
                 {
                     CustomException e = new CustomException();
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     e.setExceptionTips("推荐书单无内容");
                     loadUtil.showError(e);
                 }

@@ -132,7 +132,7 @@ public class BarrierPKListSwitchActivity extends BaseFragmentActivity implements
                     CustomException ex = new CustomException();
                     // Both server refusal and network failure hide the switch button and show the
                     // error view. The refusal case shows an empty-list message.
-                    ex.setExceptionType(8194);
+                    ex.setExceptionType(CustomException.NO_DATA);
                     ex.setExceptionTips("暂无相关PK的用户");
                     loadUtil.showError(ex);
                 }

@@ -113,7 +113,7 @@ public class BarrierPKRecordActivity extends BaseFragmentActivity {
                     loadUtil.showContent();
                 }else{
                     CustomException ex = new CustomException();
-                    ex.setExceptionType(8194);
+                    ex.setExceptionType(CustomException.NO_DATA);
                     ex.setExceptionTips("我的战绩无内容");
                     loadUtil.showError(ex);
                 }

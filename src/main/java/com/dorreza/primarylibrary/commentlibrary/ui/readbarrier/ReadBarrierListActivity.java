@@ -141,7 +141,7 @@ public class ReadBarrierListActivity extends BaseFragmentActivity {
 
                 } else {
                     CustomException exception = new CustomException();
-                    exception.setExceptionType(8194);
+                    exception.setExceptionType(CustomException.NO_DATA);
                     exception.setExceptionTips("阅读闯关无内容");
                     loadUtil.showError(exception);
                 }

@@ -117,7 +117,7 @@ public class ReadCircleClassActivity extends BaseActivity implements View.OnClic
                 // "no content" error state with type 8194.
                 if (null == postList || postList.size() <= 0) {
                     CustomException e = new CustomException();
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     e.setExceptionTips("班级圈无内容");
                     loadUtil.showError(e);
                 } else {

@@ -116,7 +116,7 @@ public class ReadCircleHotChannelActivity extends BaseActivity implements View.O
                 // the empty-content error is shown instead of finishing the load.
                 if (compilations == null || compilations.size() <= 0) {
                     CustomException exception = new CustomException();
-                    exception.setExceptionType(8194);
+                    exception.setExceptionType(CustomException.NO_DATA);
                     exception.setExceptionTips("\u70ed\u9891\u9053\u65e0\u5185\u5bb9");
                     loadUtil.showError(exception);
 

@@ -133,7 +133,7 @@ public class AcBookSearchActivity extends BaseActivity implements View.OnClickLi
                     // Builds a local "no results" error so that LoadUtil shows its empty/error
                     // view instead of an empty list.
                     CustomException e = new CustomException();
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     e.setExceptionTips("图书搜索无结果");
                     loadUtil.showError(e);
                 }

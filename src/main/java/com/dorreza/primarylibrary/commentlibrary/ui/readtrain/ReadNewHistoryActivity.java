@@ -94,7 +94,7 @@ public class ReadNewHistoryActivity extends BaseFragmentActivity {
                     CustomException e = new CustomException();
                     // The type code and tip text are handed to LoadUtil to build the empty-state
                     // view.
-                    e.setExceptionType(8194);
+                    e.setExceptionType(CustomException.NO_DATA);
                     e.setExceptionTips("阅读历史内容");
                     loadUtil.showError(e);
                 }

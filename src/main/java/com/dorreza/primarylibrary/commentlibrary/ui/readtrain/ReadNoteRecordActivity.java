@@ -196,7 +196,7 @@ public class ReadNoteRecordActivity extends BaseActivity {
                     // with a fixed message.
                     if (essays == null || essays.size() <= 0) {
                         CustomException exception=new CustomException();
-                        exception.setExceptionType(8194);
+                        exception.setExceptionType(CustomException.NO_DATA);
                         exception.setExceptionTips("旧版本签到不支持阅读笔记哦~");
                         showException(exception);
                     }else {

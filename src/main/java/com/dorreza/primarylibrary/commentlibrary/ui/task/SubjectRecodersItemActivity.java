@@ -119,7 +119,7 @@ public class SubjectRecodersItemActivity extends BaseFragmentActivity{
                     // Both an empty list and a failed response with no earlier data end up in this
                     // branch, showing the title followed by the no-content text.
                     CustomException exception = new CustomException();
-                    exception.setExceptionType(8194);
+                    exception.setExceptionType(CustomException.NO_DATA);
                     exception.setExceptionTips(recordTitle + "无内容");
                     loadUtil.showError(exception);
                 }

@@ -234,7 +234,7 @@ public class TaskCommitActivity extends BaseFragmentActivity implements View.OnC
                     CustomException ex = new CustomException();
                     // Unsuccessful responses are shown with error type 8194, the same type used
                     // for the empty state on the themes page.
-                    ex.setExceptionType(8194);
+                    ex.setExceptionType(CustomException.NO_DATA);
                     loadingHelper.showError(ex);
                 }
             }

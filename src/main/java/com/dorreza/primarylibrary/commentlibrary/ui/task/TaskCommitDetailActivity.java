@@ -250,7 +250,7 @@ public class TaskCommitDetailActivity extends BaseFragmentActivity implements Vi
                 }
                 else{
                     CustomException ex = new CustomException();
-                    ex.setExceptionType(8194);
+                    ex.setExceptionType(CustomException.NO_DATA);
                     loadingHelper.showError(ex);
                 }
             }

@@ -101,7 +101,7 @@ public class TaskStudyRecodersActivity extends BaseFragmentActivity implements A
                     CustomException customException = new CustomException();
                     // 8194 is passed to LoadUtil unchanged as the exception type, shared with the
                     // other record screens here.
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips(FFApplication.instance.getString(R.string.record_study) + "无内容");
                     loadUtil.showError(customException);
                 }

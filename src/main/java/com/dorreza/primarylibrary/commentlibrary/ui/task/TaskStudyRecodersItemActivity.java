@@ -90,7 +90,7 @@ public class TaskStudyRecodersItemActivity extends BaseFragmentActivity {
                     loadUtil.showContent();
                 } else {
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     // The empty message uses the title from the intent; if that extra is missing
                     // the text begins with "null".
                     customException.setExceptionTips(recordTitle + "无内容");

@@ -112,7 +112,7 @@ public class TaskStudyRecodersMainActivity extends BaseFragmentActivity {
                     loadUtil.showContent();
                 } else {
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     customException.setExceptionTips(FFApplication.instance.getString(R.string.record_study) + "无内容");
                     loadUtil.showError(customException);
                 }

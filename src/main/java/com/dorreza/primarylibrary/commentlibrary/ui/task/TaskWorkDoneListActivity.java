@@ -66,7 +66,7 @@ public class TaskWorkDoneListActivity extends BaseActivity {
                     loadUtil.showContent();
                 } else {
                     CustomException customException = new CustomException();
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     // No tip text is set here, unlike the record lists.
                     loadUtil.showError(customException);
                 }

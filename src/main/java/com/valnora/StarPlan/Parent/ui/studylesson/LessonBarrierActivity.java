@@ -173,7 +173,7 @@ public class LessonBarrierActivity extends BaseFragmentActivity implements View.
 
                     }else{
                         CustomException body = new CustomException();
-                        body.setExceptionType(8194);
+                        body.setExceptionType(CustomException.NO_DATA);
                         body.setExceptionTips("闯一闯无内容");
                         loadUtil.showError(body);
                     }

@@ -431,7 +431,7 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
                         }else{
 
                             CustomException body = new CustomException();
-                            body.setExceptionType(8194);
+                            body.setExceptionType(CustomException.NO_DATA);
                             body.setExceptionTips("暂无数据");
                             showError(body);
 

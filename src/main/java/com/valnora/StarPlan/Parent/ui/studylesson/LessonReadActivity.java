@@ -233,7 +233,7 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
                             // A reply the server marks as not successful is shown as the "no data"
                             // state (8194) with a fixed message.
                             CustomException customException = new CustomException();
-                            customException.setExceptionType(8194);
+                            customException.setExceptionType(CustomException.NO_DATA);
                             customException.setExceptionTips("暂无数据" );
                             showException(customException );
                         }

@@ -276,7 +276,7 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
                         } else {
                             CustomException e = new CustomException();
 
-                            e.setExceptionType(8194);
+                            e.setExceptionType(CustomException.NO_DATA);
 
                             e.setExceptionTips("暂无数据");
 

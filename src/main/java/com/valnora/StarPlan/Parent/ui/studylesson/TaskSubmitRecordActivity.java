@@ -116,7 +116,7 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
                         CustomException e = new CustomException();
                         // Reports an empty list through the same error view used for network
                         // failures.
-                        e.setExceptionType(8194);
+                        e.setExceptionType(CustomException.NO_DATA);
                         e.setExceptionTips("作品无内容");
                         loadUtil.showError(e);
                     }

@@ -130,7 +130,7 @@ public class MyPostingFragment extends BaseFragment {
                     CustomException t = new CustomException();
                     // Error type 8194 is passed through to LoadUtil to pick the empty-content
                     // display, with the "帖子无内容" message.
-                    t.setExceptionType(8194);
+                    t.setExceptionType(CustomException.NO_DATA);
                     t.setExceptionTips("帖子无内容");
                     loadUtil.showError(t);
                 }

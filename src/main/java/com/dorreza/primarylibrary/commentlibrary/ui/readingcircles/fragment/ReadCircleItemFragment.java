@@ -416,7 +416,7 @@ public class ReadCircleItemFragment extends BaseFragment {
                         // A successful but empty result is shown through the same error layout, as
                         // type 8194 with a tip built from the tab title.
                         CustomException exception = new CustomException();
-                        exception.setExceptionType(8194);
+                        exception.setExceptionType(CustomException.NO_DATA);
                         exception.setExceptionTips(title + "帖子无内容");
 
                         showException(exception);

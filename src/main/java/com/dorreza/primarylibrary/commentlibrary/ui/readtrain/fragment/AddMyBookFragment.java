@@ -72,7 +72,7 @@ public class AddMyBookFragment extends BaseFragment {
                         adapter.setData(books);
                     }else{
                         CustomException customException = new CustomException();
-                        customException.setExceptionType(8194);
+                        customException.setExceptionType(CustomException.NO_DATA);
                         customException.setExceptionTips("\u6211\u5bb6\u597d\u4e66\u65e0\u5185\u5bb9");
                         loadUtil.showError(customException);
                     }

@@ -150,7 +150,7 @@ public class ReadRankingFragment extends BaseFragment {
                 }else{
                     CustomException customException = new CustomException();
                     // Same empty-state type 8194 as the other fragments, but with no tip text set.
-                    customException.setExceptionType(8194);
+                    customException.setExceptionType(CustomException.NO_DATA);
                     loadUtil.showError(customException);
                 }
             }

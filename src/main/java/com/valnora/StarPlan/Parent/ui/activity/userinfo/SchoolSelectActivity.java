@@ -244,7 +244,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
                     CustomException exception = new CustomException();
                     // 8194 is the type that LoadUtil receives for a reply that came back but was
                     // not marked as success. The same type is used at every level.
-                    exception.setExceptionType(8194);
+                    exception.setExceptionType(CustomException.NO_DATA);
                     exception.setExceptionTips("获取数据失败");
                     loadUtil.showError(exception);
                 }
@@ -292,7 +292,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
                         adapter.setData(currentList);
                     }else{
                         CustomException exception = new CustomException();
-                        exception.setExceptionType(8194);
+                        exception.setExceptionType(CustomException.NO_DATA);
                         exception.setExceptionTips("获取数据失败");
                         loadUtil.showError(exception);
                     }
@@ -329,7 +329,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
                         adapter.setData(currentList);
                     }else{
                         CustomException exception = new CustomException();
-                        exception.setExceptionType(8194);
+                        exception.setExceptionType(CustomException.NO_DATA);
                         exception.setExceptionTips("获取数据失败");
                         loadUtil.showError(exception);
                     }
@@ -366,7 +366,7 @@ public class SchoolSelectActivity extends BaseFragmentActivity implements View.O
                         adapter.setData(currentList);
                     }else{
                         CustomException exception = new CustomException();
-                        exception.setExceptionType(8194);
+                        exception.setExceptionType(CustomException.NO_DATA);
                         exception.setExceptionTips("获取数据失败");
                         loadUtil.showError(exception);
                     }
