@@ -83,15 +83,15 @@ public class ReadNoteRecordActivity extends BaseActivity {
         nestedScrollView.setVisibility(View.VISIBLE);
         loadExceptionLayout.setVisibility(View.VISIBLE);
 
-        if (exceptionType == 8193){
+        if (exceptionType == CustomException.NO_NETWORK){
             loadImage.setImageResource(R.drawable.star_no_network_status);
             tipsText.setText(FFApplication.instance.getString(R.string.no_newworker_status));
 
-        }else if (exceptionType == 8194){
+        }else if (exceptionType == CustomException.NO_DATA){
             loadImage.setImageResource(R.drawable.cc_layout_no_data);
             tipsText.setText(exceptionTips);
 
-        }else if (exceptionType == 8195){
+        }else if (exceptionType == CustomException.LOAD_FAILED){
             loadImage.setImageResource(R.drawable.star_load_fail);
             tipsText.setText(FFApplication.instance.getString(R.string.loading_data_fail));
 

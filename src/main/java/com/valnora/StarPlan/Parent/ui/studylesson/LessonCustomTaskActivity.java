@@ -236,13 +236,13 @@ public class LessonCustomTaskActivity extends BaseFragmentActivity implements Vi
 
         errorLayout.setVisibility(View.VISIBLE);
         okButton.setVisibility(View.GONE);
-        if (type == 8193) {
+        if (type == CustomException.NO_NETWORK) {
             loadImage.setImageResource(R.drawable.star_no_network_status);
             noDataText.setText(FFApplication.instance.getString(R.string.no_newworker_status));
-        } else if (type == 8194) {
+        } else if (type == CustomException.NO_DATA) {
             loadImage.setImageResource(R.drawable.cc_layout_no_data);
             noDataText.setText(errorTips);
-        } else if (type == 8195) {
+        } else if (type == CustomException.LOAD_FAILED) {
             loadImage.setImageResource(R.drawable.star_load_fail);
             noDataText.setText(FFApplication.instance.getString(R.string.loading_data_fail));
         }

@@ -155,13 +155,13 @@ public class LessonReadActivity extends BaseFragmentActivity implements View.OnC
         okButton.setVisibility(View.GONE);
 
         // 8193: no network, 8194: no data, 8195: load failed
-        if(code == 8193){
+        if(code == CustomException.NO_NETWORK){
             loadImage.setImageResource(R.drawable.star_no_network_status);
             noDataTips.setText(FFApplication.instance.getString(R.string.no_newworker_status));
-        }else if(code == 8194 ){
+        }else if(code == CustomException.NO_DATA ){
             loadImage.setImageResource(R.drawable.cc_layout_no_data);
             noDataTips.setText(msg);
-        }else if(code == 8195 ){
+        }else if(code == CustomException.LOAD_FAILED ){
             loadImage.setImageResource(R.drawable.star_load_fail);
             noDataTips.setText(FFApplication.instance.getString(R.string.loading_data_fail) );
         }

@@ -201,17 +201,17 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
 
         // Exception types outside these three still show the layout, but keep the previous image
         // and text.
-        if (et == 8193)//没有网络
+        if (et == CustomException.NO_NETWORK)//没有网络
         {
             loadImage.setImageResource(R.drawable.star_no_network_status);
 
             noDataText.setText("" + FFApplication.instance.getString(R.string.no_newworker_status));
-        } else if (et == 8194)//暂无数据
+        } else if (et == CustomException.NO_DATA)//暂无数据
         {
             loadImage.setImageResource(R.drawable.cc_layout_no_data);
 
             noDataText.setText(exceptionTips);
-        } else if (et == 8195)// 连接错误
+        } else if (et == CustomException.LOAD_FAILED)// 连接错误
         {
             loadImage.setImageResource(R.drawable.star_load_fail);
 

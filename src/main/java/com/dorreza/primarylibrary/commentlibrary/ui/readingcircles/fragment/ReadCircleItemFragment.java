@@ -173,17 +173,17 @@ public class ReadCircleItemFragment extends BaseFragment {
         exceptionLayout.setVisibility(View.VISIBLE);
         // A type other than these three keeps the image and tip from the previous display. Only
         // the visibility is set.
-        if (exType == 8193) {
+        if (exType == CustomException.NO_NETWORK) {
 
             emptyImage.setImageResource(R.drawable.star_no_network_status);
             tipsText.setText(FFApplication.instance.getString(R.string.no_newworker_status));
 
-        } else if (exType == 8194) {
+        } else if (exType == CustomException.NO_DATA) {
 
             emptyImage.setImageResource(R.drawable.cc_layout_no_data);
             tipsText.setText(exTips);
 
-        } else if (exType == 8195) {
+        } else if (exType == CustomException.LOAD_FAILED) {
             emptyImage.setImageResource(R.drawable.star_load_fail);
             tipsText.setText(FFApplication.instance.getString(R.string.loading_data_fail));
 
