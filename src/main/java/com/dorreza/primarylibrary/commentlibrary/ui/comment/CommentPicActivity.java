@@ -93,7 +93,7 @@ public class CommentPicActivity extends BaseActivity implements View.OnClickList
         // The add-picture slot counts toward picPaths.size(), so with three pictures chosen the
         // limit is 10 - 4 = 6.
         intent.putExtra("max_select_count", 10 - picPaths.size()); //添加最大选择图像数
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, 2);
     }
 

@@ -669,7 +669,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         // 最大可选择图片数量
         intent.putExtra("max_select_count", maxImageCount - imagePaths.size());
         // 选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, 11);
     }
 

@@ -417,7 +417,7 @@ public class RCPostMessageActivity extends BaseActivity implements View.OnClickL
         // 最大可选张数
         intent.putExtra("max_select_count", 9 - pics.size());
         // 选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, 2);
     }
 

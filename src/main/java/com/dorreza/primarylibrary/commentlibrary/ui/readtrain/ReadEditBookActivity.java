@@ -127,7 +127,7 @@ public class ReadEditBookActivity extends BaseFragmentActivity implements View.O
         // Only one image is allowed, because only the first selected path is uploaded and
         // previewed.
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         // Request code 11 must match the check in onActivityResult.
         startActivityForResult(intent, 11);
     }

@@ -439,7 +439,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
         // 最大图片选择数量
         intent.putExtra("max_select_count", 9 - picPaths.size());
         // 设置选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // Request code 2 is handled in onActivityResult as picture selection; 3 is voice and 4 is
         // video.
         startActivityForResult(intent, 2);

@@ -294,7 +294,7 @@ public class AddKindsInfoActivity2 extends BaseWorkFragmentActivity implements V
         intent.putExtra("max_select_count", 1);
 
         // 选择模式
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 
         intent.putExtra("is_head_edit", true);
 

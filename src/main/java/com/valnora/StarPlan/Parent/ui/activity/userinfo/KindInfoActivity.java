@@ -223,7 +223,7 @@ public class KindInfoActivity extends BaseFragmentActivity  implements View.OnCl
 		// 最大图片选择数量
 		intent.putExtra("max_select_count", 1);
 		// 设置选择模式
-		intent.putExtra("select_count_mode", 0);
+		intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 		startActivityForResult(intent, 12);
 	}
 

@@ -81,7 +81,7 @@ public class UserInfoUpdateActivity extends BaseFragmentActivity implements View
         intent.putExtra("show_camera", true);
         // Only one picture is allowed; onActivityResult uses only the first path.
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         startActivityForResult(intent, 0x0b);
     }
 
