@@ -208,7 +208,7 @@ public class CommonPostViewHolder extends BaseViewHolder implements View.OnClick
                     String duration = TimeUtils.formatVoiceDuration(mediaDuration*1000);
                     audioTimeView.setText(duration+"''");
                 }else{
-                    MediaDurationLoader.getInstance().load(null,audioTimeView,audioUrl,2);
+                    MediaDurationLoader.getInstance().load(null,audioTimeView,audioUrl,MediaDurationLoader.TYPE_VOICE);
 
                 }
                 String url = AudioPlayer.getInstance().getPlayingUrl();

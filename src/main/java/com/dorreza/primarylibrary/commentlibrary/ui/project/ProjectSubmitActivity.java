@@ -515,7 +515,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         makeGone(addResViewTop);
         makeGone(addResView);
         makeVisible(voiceParent);
-        MediaInfoLoader.getInstance().load(null, 1, mediaPath, new Observer<MediaInfo>() {
+        MediaInfoLoader.getInstance().load(null, MediaInfoLoader.TYPE_AUDIO, mediaPath, new Observer<MediaInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -559,7 +559,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
         // thumbnailPath null.
         boolean setUp = videoPlayer.setUp(mediaPath, 0, " ");
         if (setUp)
-            MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), 0, mediaPath, new Observer<MediaInfo>() {
+            MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 

@@ -512,8 +512,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
             // The thumbnail and duration are loaded only if the player accepted the file.
             boolean bool = videoPlayer.setUp(mediaPath, 0, " ");
             if (bool) {
-                int loadType = 0;
-                MediaInfoLoader.getInstance().loadMediaInfo(videoPlayer.getThumbImageView(), loadType, mediaPath, new Observer<MediaInfo>() {
+                MediaInfoLoader.getInstance().loadMediaInfo(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -558,7 +557,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
             hideView(bigWidget);
             hideView(smallWidget);
 
-            MediaInfoLoader.getInstance().loadMediaInfo(null, 1, mediaPath, new Observer<MediaInfo>() {
+            MediaInfoLoader.getInstance().loadMediaInfo(null, MediaInfoLoader.TYPE_AUDIO, mediaPath, new Observer<MediaInfo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -468,7 +468,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         showView(voiceParentView);
         // Voice duration from the loader is in milliseconds and stored as is. submit divides it by
         // 1000.
-        MediaInfoLoader.getInstance().load(null, 1, mediaPath, new Observer<MediaInfo>() {
+        MediaInfoLoader.getInstance().load(null, MediaInfoLoader.TYPE_AUDIO, mediaPath, new Observer<MediaInfo>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -503,7 +503,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         // Thumbnail and duration are loaded only if the player accepted the path. Otherwise
         // thumbnailPath stays empty, and submit then uploads the video without a thumbnail.
         if (videoPlayer.setUp(mediaPath, 0, " ")) {
-            MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), 0, mediaPath, new Observer<MediaInfo>() {
+            MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
