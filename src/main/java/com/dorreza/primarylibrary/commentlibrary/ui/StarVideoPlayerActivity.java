@@ -32,7 +32,7 @@ public class StarVideoPlayerActivity extends BaseFragmentActivity {
     private void initPlayer() {
         videoPlayer = (StarVideoPlayerStandard) this.findViewById(R.id.videoPlayerId);
         if (TextUtils.isEmpty(videoTitle)) videoTitle = "";
-        videoPlayer.setUp(videoUrl, 2, videoTitle);
+        videoPlayer.setUp(videoUrl, StarVideoPlayer.SCREEN_FULLSCREEN, videoTitle);
 
         videoPlayer.setOnBtnClickListener(new StarVideoPlayerStandard.OnBtnClickListener() {
             @Override

@@ -557,7 +557,7 @@ public class ProjectSubmitActivity extends BaseFragmentActivity implements View.
 
         // Thumbnail and duration loading is skipped when the player rejects the path, which leaves
         // thumbnailPath null.
-        boolean setUp = videoPlayer.setUp(mediaPath, 0, " ");
+        boolean setUp = videoPlayer.setUp(mediaPath, StarVideoPlayer.SCREEN_NORMAL, " ");
         if (setUp)
             MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
                 @Override

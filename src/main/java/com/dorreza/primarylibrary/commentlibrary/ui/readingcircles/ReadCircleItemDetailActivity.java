@@ -716,7 +716,7 @@ public class ReadCircleItemDetailActivity extends BaseActivity implements View.O
                 duration = posts.getMediaDuration()*1000;
             }
             videoPlayer.getVideoTotalTimeTxt().setText(TimeUtils.formatDuration(duration));
-            videoPlayer.setUp(videoUrl, 0, " ");
+            videoPlayer.setUp(videoUrl, StarVideoPlayer.SCREEN_NORMAL, " ");
 
             if(TextUtils.isEmpty(posts.getThumbnailUrl())){
 

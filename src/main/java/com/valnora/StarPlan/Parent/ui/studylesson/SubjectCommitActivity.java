@@ -502,7 +502,7 @@ public class SubjectCommitActivity extends BaseFragmentActivity implements View.
         showView(videoParentView);
         // Thumbnail and duration are loaded only if the player accepted the path. Otherwise
         // thumbnailPath stays empty, and submit then uploads the video without a thumbnail.
-        if (videoPlayer.setUp(mediaPath, 0, " ")) {
+        if (videoPlayer.setUp(mediaPath, StarVideoPlayer.SCREEN_NORMAL, " ")) {
             MediaInfoLoader.getInstance().load(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
