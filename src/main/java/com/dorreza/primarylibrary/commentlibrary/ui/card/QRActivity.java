@@ -74,9 +74,9 @@ public class QRActivity extends com.dorreza.primarylibrary.commentlibrary.framew
         ImageLoader.displayImage(this.headerImage, this.student.headUrl);
         this.nameText.setText(this.student.name);
         // A null class name shows as empty text rather than the word "null".
-        String str = this.student.classesName == null ? "" : this.student.classesName;
+        String className = this.student.classesName == null ? "" : this.student.classesName;
         // The school name and the class are separated by two spaces.
-        this.detailText.setText(this.student.schoolName + "  " + str);
+        this.detailText.setText(this.student.schoolName + "  " + className);
         this.activateButton.setOnClickListener(this);
     }
 

@@ -511,14 +511,14 @@ public class CalendarView extends View {
          */
         public void draw(Canvas canvas) {
 
-            String str = date.toString();
+            String dateKey = date.toString();
 
-            String year_month = str.substring(0, str.lastIndexOf("-"));
+            String year_month = dateKey.substring(0, dateKey.lastIndexOf("-"));
             MonthReadRecords records = ReadHistoryActivity.monthRecords.get(year_month);
             DailyRecordVo recordVo = null;
 
             if (records != null) {
-                recordVo = records.getRecordMap().get(str);
+                recordVo = records.getRecordMap().get(dateKey);
                 // Stars for recorded days are drawn only on days of the shown month. They are
                 // drawn before the text so the number sits on top.
                 if (recordVo != null && state != State.NEXT_MONTH_DAY && state != State.PAST_MONTH_DAY) {
