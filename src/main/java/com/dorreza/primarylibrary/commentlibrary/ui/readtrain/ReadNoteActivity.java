@@ -510,8 +510,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
             hideView(smallWidget);
 
             // The thumbnail and duration are loaded only if the player accepted the file.
-            boolean bool = videoPlayer.setUp(mediaPath, StarVideoPlayer.SCREEN_NORMAL, " ");
-            if (bool) {
+            if (videoPlayer.setUp(mediaPath, StarVideoPlayer.SCREEN_NORMAL, " ")) {
                 MediaInfoLoader.getInstance().loadMediaInfo(videoPlayer.getThumbImageView(), MediaInfoLoader.TYPE_VIDEO, mediaPath, new Observer<MediaInfo>() {
 
                     @Override
