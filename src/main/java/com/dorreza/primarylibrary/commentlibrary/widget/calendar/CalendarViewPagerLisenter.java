@@ -37,11 +37,11 @@ public class CalendarViewPagerLisenter implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The direction must be worked out before scrolling, since scrollCalendar reads it and
         // then resets it to NO_SILDE.
-        updateDirection(arg0);
-        scrollCalendar(arg0);
+        updateDirection(position);
+        scrollCalendar(position);
     }
 
     private void updateDirection(int position) {

@@ -618,13 +618,13 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
         if( readingTaskInfo.taskTitleFile != null ) {
             ImageLoader2.loadBitmap(readingTaskInfo.taskTitleFile.getUrl(), new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     try {
-                        int w = arg0.getWidth();
-                        int h = arg0.getHeight();
+                        int w = resource.getWidth();
+                        int h = resource.getHeight();
                         taskTitleImge.getLayoutParams().width = DensityUtil.dpToPx(w / 2);
                         taskTitleImge.getLayoutParams().height = DensityUtil.dpToPx(h / 2);
-                        taskTitleImge.setImageBitmap(arg0);
+                        taskTitleImge.setImageBitmap(resource);
 
                         ((FrameLayout.LayoutParams) readParentLayout.getLayoutParams()).setMargins(0, taskTitleImge.getLayoutParams().height / 2, 0, 0);
                     } catch (Exception e) {
@@ -725,9 +725,9 @@ public class StudyLessonMainActivity extends BaseFragmentActivity implements Vie
             } else {
                 ImageLoader2.loadBitmap(themeInfo.headFileUrl, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
-                        int h = arg0.getHeight();
+                        int h = resource.getHeight();
 
                         try {
                             headHeight = DensityUtil.dpToPx(h / 2);

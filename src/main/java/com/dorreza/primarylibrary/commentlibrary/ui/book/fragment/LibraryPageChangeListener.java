@@ -29,8 +29,8 @@ class LibraryPageChangeListener implements ViewPager.OnPageChangeListener {
          * button order must match.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            ((RadioButton)fragment.sortGroup.getChildAt(arg0)).setChecked(true);
+        public void onPageSelected(int position) {
+            ((RadioButton)fragment.sortGroup.getChildAt(position)).setChecked(true);
 
         }
     }
