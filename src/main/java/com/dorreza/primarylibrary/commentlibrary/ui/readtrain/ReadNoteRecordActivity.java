@@ -206,7 +206,7 @@ public class ReadNoteRecordActivity extends BaseActivity {
                     }
                 } else {
                     CustomException exception = new CustomException();
-                    exception.setExceptionType(8195);
+                    exception.setExceptionType(CustomException.LOAD_FAILED);
                     onFailed(exception, null);
                 }
             }

@@ -426,7 +426,7 @@ public class ReadCircleItemFragment extends BaseFragment {
                 } else {
                     if (!isLoadMore && (posts == null || posts.size() <= 0)) {
                         CustomException exception = new CustomException();
-                        exception.setExceptionType(8195);
+                        exception.setExceptionType(CustomException.LOAD_FAILED);
                         showException(exception);
                         recyclerView.setAutoLoadMoreEnable(false);
                         recyclerView.finishLoadMore(false);
