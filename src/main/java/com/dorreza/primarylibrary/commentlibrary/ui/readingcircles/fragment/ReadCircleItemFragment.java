@@ -424,15 +424,11 @@ public class ReadCircleItemFragment extends BaseFragment {
                     }
 
                 } else {
-                    if (!isLoadMore && (posts == null || posts.size() <= 0)) {
-                        CustomException exception = new CustomException();
-                        exception.setExceptionType(CustomException.LOAD_FAILED);
-                        showException(exception);
-                        recyclerView.setAutoLoadMoreEnable(false);
-                        recyclerView.finishLoadMore(false);
-                    } else {
-                        recyclerView.finishLoadMore(true);
-                    }
+                    // onFailed also tells the state listener, so this path returns after it.
+                    CustomException exception = new CustomException();
+                    exception.setExceptionType(CustomException.LOAD_FAILED);
+                    onFailed(exception, null);
+                    return;
                 }
 
                 // onLoadFinished is called after both success and failure, so a listener can end
