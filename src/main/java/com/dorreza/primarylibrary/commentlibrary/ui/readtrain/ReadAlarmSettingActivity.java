@@ -358,7 +358,7 @@ public class ReadAlarmSettingActivity extends BaseFragmentActivity implements Vi
                         }
                         finish();
                     } else {
-                        ToastUtil.show("设置失败，请重试！");
+                        onFailed(null, null);
                     }
                 }
             });

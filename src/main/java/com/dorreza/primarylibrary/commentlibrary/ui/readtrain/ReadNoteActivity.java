@@ -788,10 +788,7 @@ public class ReadNoteActivity extends BaseFragmentActivity implements View.OnCli
                         thumbnailUrl = result.getStatusMsg();
                         uploadMedia();
                     } else {
-                        ToastUtil.show("提交失败！");
-                        if (!isFinishing()) {
-                            submitProgress.dismissProgress();
-                        }
+                        onFailed(null, null);
                     }
 
                 }

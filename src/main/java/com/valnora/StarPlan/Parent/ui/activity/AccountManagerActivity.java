@@ -89,10 +89,7 @@ public class AccountManagerActivity extends BaseFragmentActivity implements View
                         return;
                     }
                 }
-                ToastUtil.show("绑定失败!");
-                if (!isFinishing()) {
-                    loadingDialog.dismiss();
-                }
+                onFailed(null, null);
             }
 
             @Override
