@@ -1,6 +1,8 @@
 package com.dorreza.primarylibrary.commentlibrary.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,6 +40,16 @@ public abstract class BaseWebActivity extends BaseFragmentActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (loadError) showErrorView();
+        }
+    }
+
+    /** 网页里点的链接：与本页打开时的网址同一网站的在本页打开，别的网站交给浏览器，碰不到网页脚本接口 */
+    protected void openLink(WebView view, String url) {
+        String host = Uri.parse(getIntent().getStringExtra("URL")).getHost();
+        if (host != null && host.equals(Uri.parse(url).getHost())) {
+            view.loadUrl(url);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 

@@ -49,7 +49,7 @@ public class WebActivity extends BaseWebActivity implements View.OnClickListener
         webView.setWebViewClient(new LoadStateClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                openLink(view, url);
                 return true;
             }
         });

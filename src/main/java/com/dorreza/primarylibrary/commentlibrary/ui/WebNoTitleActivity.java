@@ -230,7 +230,7 @@ public class WebNoTitleActivity extends BaseWebActivity implements View.OnClickL
         settings.setSavePassword(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 
@@ -277,7 +277,7 @@ public class WebNoTitleActivity extends BaseWebActivity implements View.OnClickL
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                openLink(view, url);
                 return true;
             }
         });

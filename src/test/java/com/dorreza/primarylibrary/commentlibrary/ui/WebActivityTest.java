@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.nornerio.StarPlan.Parent.R;
@@ -34,6 +36,10 @@ public class WebActivityTest {
         assertNotNull(shadow.getJavascriptInterface("FFAndroid"));
         shadow.getWebChromeClient().onReceivedTitle(view, "用户协议");
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
+        // a link to another site goes to the browser
+        shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/x.html");
+        assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
         // a failed load shows the retry view
         shadow.getWebViewClient().onReceivedError(view, -2, "offline", url);
         shadow.getWebViewClient().onPageFinished(view, url);
@@ -50,6 +56,16 @@ public class WebActivityTest {
         WebNoTitleActivity web = Robolectric.buildActivity(WebNoTitleActivity.class, intent).setup().get();
         WebView view = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.containViewId)).getChildAt(0);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        // a link on the same site opens here, one to another site in the browser, away from the script bridge
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, "http://127.0.0.1/h5/next.html");
+        client.shouldOverrideUrlLoading(view, "http://other.example/x.html");
+        assertEquals("http://127.0.0.1/h5/next.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/x.html", browser.getDataString());
+        // an https page loads no plain-http parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         web.showErrorView();
         assertEquals(View.VISIBLE, web.findViewById(R.id.loadExceptionView).getVisibility());
     }
