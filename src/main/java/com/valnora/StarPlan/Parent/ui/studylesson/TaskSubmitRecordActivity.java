@@ -250,10 +250,10 @@ public class TaskSubmitRecordActivity extends BaseFragmentActivity {
             case 1:{
 
                 List<ReplyVo> replyVoArr = taskSubmitRecord.getReplyVoArr();
-                // A null list is replaced by a new one that is never set back on the record, so
-                // the added reply is not kept in that case.
+                // A record without replies yet gets a new list for this one.
                 if(replyVoArr == null ){
                     replyVoArr = new ArrayList<ReplyVo>();
+                    taskSubmitRecord.setReplyVoArr(replyVoArr);
                 }
                 if(replyVoArr.size() == 0){
                     replyVoArr.add(replyVo);

@@ -45,5 +45,8 @@ public class TaskSubmitRecordActivityTest {
         assertEquals(1, mine.getReplyVoArr().size());
         activity.updateReply(2, 1, reply);
         assertEquals(0, mine.getReplyVoArr().size());
+        // a record that had no replies yet keeps the new one
+        activity.updateReply(1, 2, reply);
+        assertEquals(1, ((com.valnora.StarPlan.Parent.ui.studylesson.adapter.TaskSubmitRecordAdapter) list.getAdapter()).records.get(1).getReplyVoArr().size());
     }
 }
