@@ -15,8 +15,8 @@ import com.dorreza.primarylibrary.commentlibrary.util.ImageLoader2;
 import java.util.ArrayList;
 
 /**
- * Pages through a work's pictures, showing "n/total". With "net" 1 the paths are web addresses,
- * otherwise local files.
+ * Pages through a work's pictures from the one at "index" (the first if none), showing "n/total".
+ * With "net" 1 the paths are web addresses, otherwise local files.
  */
 public class TaskPicShowsActivity extends BaseFragmentActivity {
     ArrayList<String> pictures;
@@ -88,7 +88,8 @@ public class TaskPicShowsActivity extends BaseFragmentActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        showIndex(0);
+        pager.setCurrentItem(getIntent().getIntExtra("index", 0), false);
+        showIndex(pager.getCurrentItem());
     }
 
     void showIndex(int position) {

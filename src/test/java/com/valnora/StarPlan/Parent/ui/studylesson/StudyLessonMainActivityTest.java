@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.dorreza.primarylibrary.commentlibrary.ui.task.TaskPicShowsActivity;
 import com.dorreza.primarylibrary.commentlibrary.widget.MeasureListView;
 import com.nornerio.StarPlan.Parent.R;
 import com.nornerio.StarPlan.testing.ServerRule;
@@ -34,7 +35,7 @@ public class StudyLessonMainActivityTest {
     @Test
     public void buildsSectionsAndOpensTasksByType() throws InterruptedException {
         server.put("/subjectThemeRecord", "{\"status\":0,\"themeRecordVo\":{\"nickname\":\"王老师\",\"content\":\"读春天\",\"company\":\"天\",\"num\":3,\"readingSteps\":\"先读后写\",\"titlePicture\":{\"url\":\"http://x/t.png\"},"
-                + "\"linkUrlGroupListVoArr\":[{\"fileType\":1,\"linkUrlGroupVoArr\":[{\"name\":\"图\",\"url\":\"http://x/p.png\"}]},{\"fileType\":3,\"linkUrlGroupVoArr\":[{\"name\":\"歌\",\"url\":\"http://x/a.mp3\",\"mediaDuration\":65}]}],"
+                + "\"linkUrlGroupListVoArr\":[{\"fileType\":1,\"linkUrlGroupVoArr\":[{\"name\":\"图\",\"url\":\"http://x/p.png\"},{\"name\":\"图2\",\"url\":\"http://x/p2.png\"}]},{\"fileType\":3,\"linkUrlGroupVoArr\":[{\"name\":\"歌\",\"url\":\"http://x/a.mp3\",\"mediaDuration\":65}]}],"
                 + "\"taskRecordVoArr\":[{\"name\":\"读书\",\"taskType\":1,\"taskRecordId\":31,\"textColor\":\"#333333\"},{\"name\":\"闯关\",\"taskType\":2,\"taskRecordId\":32},{\"name\":\"写作\",\"taskType\":3,\"taskRecordId\":33}],"
                 + "\"mainResourceVo\":{\"backgroundColor\":{\"up\":\"#ffffff\",\"down\":\"#eeeeee\"},\"fontColor\":\"#222222\"}}}");
         StudyLessonMainActivity activity = open();
@@ -45,6 +46,11 @@ public class StudyLessonMainActivityTest {
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.timeEndTipViewId)).getChildCount());
         assertNotNull(sections.findViewWithTag("picParentView"));
         assertNotNull(sections.findViewWithTag("mp3ParentView"));
+        // tapping the second picture opens the viewer on it
+        MeasureListView pics = (MeasureListView) sections.findViewWithTag("picParentView").findViewById(R.id.picListViewId);
+        pics.getAdapter().getView(1, null, pics).findViewById(R.id.iv_pic).performClick();
+        TaskPicShowsActivity shows = Robolectric.buildActivity(TaskPicShowsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) shows.findViewById(R.id.tv_index)).getText().toString());
 
         MeasureListView tasks = (MeasureListView) sections.findViewWithTag("endParentView").findViewById(R.id.taskListViewId);
         ListAdapter adapter = tasks.getAdapter();

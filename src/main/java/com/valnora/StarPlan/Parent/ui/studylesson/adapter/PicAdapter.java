@@ -45,6 +45,7 @@ public class PicAdapter extends BaseListAdapter<LinkUrlGroupVo> {
                 }
                 Intent intent = new Intent(activity, TaskPicShowsActivity.class);
                 intent.putStringArrayListExtra("selectPics", urls);
+                intent.putExtra("index", items.indexOf(link));
                 intent.putExtra("mode", 1);
                 intent.putExtra("net", 1);
                 activity.startActivity(intent);
