@@ -1,11 +1,15 @@
 package com.bumptech.glide.request.a;
 
 /**
- * Forwards the value from adapter.a() to the listener in field a, but only when that value is
- * non-null.
+ * Forwards the value from adapter.a() to the listener it is built with, but only when that value
+ * is non-null.
  */
 public class l<R> implements d<R> {
     private m a;
+
+    public l(m a) {
+        this.a = a;
+    }
 
     /**
      * Always returns false, whether or not the listener was called.
