@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Defines codes 1 to 5. The lookup maps below, however, are not built from these constants.
+ * Defines codes 1 to 5, which the lookup maps below resolve.
  */
 public enum TListTypeEnum implements BaseEnum {
     ADVERT_LIST(1, "广告"),
@@ -33,34 +33,23 @@ public enum TListTypeEnum implements BaseEnum {
         return no;
     }
 
-    /**
-     * This map is filled from ListTypeEnum.values() and typed to ListTypeEnum. A code lookup
-     * therefore returns a ListTypeEnum constant, never a TListTypeEnum one.
-     */
-    private static final Map<Integer, ListTypeEnum> noMap = new HashMap<Integer,ListTypeEnum>(){
+    private static final Map<Integer, TListTypeEnum> noMap = new HashMap<Integer,TListTypeEnum>(){
         private static final long serialVersionUID = 4844087599684960991L;
-        { for(ListTypeEnum lte : ListTypeEnum.values()) {
+        { for(TListTypeEnum lte : TListTypeEnum.values()) {
             put(lte.getNo(), lte); } }
     };
 
-    /**
-     * This map is also built from ListTypeEnum. Its keys are that enum's names, not the names
-     * declared above.
-     */
-    private static final Map<String, ListTypeEnum> nameMap = new HashMap<String,ListTypeEnum>(){
+    private static final Map<String, TListTypeEnum> nameMap = new HashMap<String,TListTypeEnum>(){
         private static final long serialVersionUID = 4844099684969108759L;
-        { for(ListTypeEnum lte : ListTypeEnum.values()) {
+        { for(TListTypeEnum lte : TListTypeEnum.values()) {
             put(lte.getName(), lte); } }
     };
 
-    public static Map<String, ListTypeEnum> getNameMap() {
+    public static Map<String, TListTypeEnum> getNameMap() {
         return nameMap;
     }
 
-    /**
-     * The result holds ListTypeEnum values. Callers expecting TListTypeEnum must not cast them.
-     */
-    public static Map<Integer, ListTypeEnum> getNoMap() {
+    public static Map<Integer, TListTypeEnum> getNoMap() {
         return noMap;
     }
 }
