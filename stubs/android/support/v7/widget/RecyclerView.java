@@ -69,8 +69,12 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyItemRemoved(int position) {
+            notifyItemRangeRemoved(position, 1);
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (AdapterDataObserver o : new ArrayList<>(observers)) {
-                o.onItemRangeRemoved(position, 1);
+                o.onItemRangeRemoved(positionStart, itemCount);
             }
         }
     }

@@ -36,7 +36,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRemoved(positionStart + headers.size());
+                notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
             }
         });
     }
