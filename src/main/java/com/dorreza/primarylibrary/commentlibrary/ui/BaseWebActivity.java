@@ -46,10 +46,11 @@ public abstract class BaseWebActivity extends BaseFragmentActivity {
     /** 网页里点的链接：与本页打开时的网址同一网站的在本页打开，别的网站交给浏览器，碰不到网页脚本接口 */
     protected void openLink(WebView view, String url) {
         String host = Uri.parse(getIntent().getStringExtra("URL")).getHost();
-        if (host != null && host.equals(Uri.parse(url).getHost())) {
+        Uri link = Uri.parse(url);
+        if (host != null && host.equals(link.getHost())) {
             view.loadUrl(url);
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, link));
         }
     }
 
