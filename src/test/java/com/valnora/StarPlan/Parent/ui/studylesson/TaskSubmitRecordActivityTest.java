@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** The works submitted to a task: the user's own first, replies kept in step with reply events. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSubmitRecordActivityTest {
@@ -41,12 +43,13 @@ public class TaskSubmitRecordActivityTest {
         reply.setId(5L);
         reply.content = "真好";
         activity.updateReply(1, 1, reply);
-        TaskSubmitRecordVo mine = ((com.valnora.StarPlan.Parent.ui.studylesson.adapter.TaskSubmitRecordAdapter) list.getAdapter()).records.get(0);
+        List<TaskSubmitRecordVo> records = ((com.valnora.StarPlan.Parent.ui.studylesson.adapter.TaskSubmitRecordAdapter) list.getAdapter()).records;
+        TaskSubmitRecordVo mine = records.get(0);
         assertEquals(1, mine.getReplyVoArr().size());
         activity.updateReply(2, 1, reply);
         assertEquals(0, mine.getReplyVoArr().size());
         // a record that had no replies yet keeps the new one
         activity.updateReply(1, 2, reply);
-        assertEquals(1, ((com.valnora.StarPlan.Parent.ui.studylesson.adapter.TaskSubmitRecordAdapter) list.getAdapter()).records.get(1).getReplyVoArr().size());
+        assertEquals(1, records.get(1).getReplyVoArr().size());
     }
 }
